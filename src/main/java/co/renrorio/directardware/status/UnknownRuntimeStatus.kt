@@ -1,0 +1,6 @@
+package co.renrorio.directardware.status
+
+/**
+ * Singleton stateless status, compared by identity rather than by value.
+ */
+object UnknownRuntimeStatus : DeviceStatus

@@ -1,0 +1,69 @@
+package co.renrorio.directed.directlink.data.interactor.installation;
+
+import co.renrorio.directed.directlink.data.executor.PostExecutionThread;
+import co.renrorio.directed.directlink.data.executor.ThreadExecutor;
+import co.renrorio.directed.directlink.data.model.installation.Installation;
+import co.renrorio.directed.directlink.data.ngmm.NgmmDeviceConnectionProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new WriteTempSensorUseCase on every get() call. It holds only
+ * providers and pulls each dependency from them at that moment.
+ */
+public final class WriteTempSensorUseCase_Factory implements Factory<WriteTempSensorUseCase> {
+  private final Provider<FetchNvfsAuthSignatureUseCase> fetchNvfsAuthSignatureUseCaseProvider;
+
+  private final Provider<Installation> installationProvider;
+
+  private final Provider<NgmmDeviceConnectionProvider> connectionProvider;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public WriteTempSensorUseCase_Factory(
+      Provider<FetchNvfsAuthSignatureUseCase> fetchNvfsAuthSignatureUseCaseProvider,
+      Provider<Installation> installationProvider,
+      Provider<NgmmDeviceConnectionProvider> connectionProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    this.fetchNvfsAuthSignatureUseCaseProvider = fetchNvfsAuthSignatureUseCaseProvider;
+    this.installationProvider = installationProvider;
+    this.connectionProvider = connectionProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public WriteTempSensorUseCase get() {
+    // Each call asks every provider again, so whether instances are shared is decided by the
+    // providers and not here. Arguments follow the use case constructor's parameter order.
+    return new WriteTempSensorUseCase(
+        fetchNvfsAuthSignatureUseCaseProvider.get(),
+        installationProvider.get(),
+        connectionProvider.get(),
+        threadExecutorProvider.get(),
+        postExecutionThreadProvider.get());
+  }
+
+  /**
+   * Static entry point that wraps the five providers in a new factory. It keeps no state of its
+   * own.
+   */
+  public static WriteTempSensorUseCase_Factory create(
+      Provider<FetchNvfsAuthSignatureUseCase> fetchNvfsAuthSignatureUseCaseProvider,
+      Provider<Installation> installationProvider,
+      Provider<NgmmDeviceConnectionProvider> connectionProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new WriteTempSensorUseCase_Factory(
+        fetchNvfsAuthSignatureUseCaseProvider,
+        installationProvider,
+        connectionProvider,
+        threadExecutorProvider,
+        postExecutionThreadProvider);
+  }
+}

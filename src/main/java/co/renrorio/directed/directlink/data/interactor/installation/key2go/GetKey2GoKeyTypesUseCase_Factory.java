@@ -1,0 +1,61 @@
+package co.renrorio.directed.directlink.data.interactor.installation.key2go;
+
+import co.renrorio.directed.directlink.data.api.DirectedApi;
+import co.renrorio.directed.directlink.data.executor.PostExecutionThread;
+import co.renrorio.directed.directlink.data.executor.ThreadExecutor;
+import co.renrorio.directed.directlink.data.interactor.core.GetSessionUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new GetKey2GoKeyTypesUseCase on every get(), asking each provider
+ * again each time.
+ */
+public final class GetKey2GoKeyTypesUseCase_Factory implements Factory<GetKey2GoKeyTypesUseCase> {
+  private final Provider<GetSessionUseCase> getSessionUseCaseProvider;
+
+  private final Provider<DirectedApi> directedApiProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  public GetKey2GoKeyTypesUseCase_Factory(
+      Provider<GetSessionUseCase> getSessionUseCaseProvider,
+      Provider<DirectedApi> directedApiProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ThreadExecutor> threadExecutorProvider) {
+    this.getSessionUseCaseProvider = getSessionUseCaseProvider;
+    this.directedApiProvider = directedApiProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+  }
+
+  @Override
+  public GetKey2GoKeyTypesUseCase get() {
+    // Order follows the constructor, which takes the post-execution thread before the executor,
+    // unlike the base UseCase. All four types differ, so a swapped pair would not compile.
+    return new GetKey2GoKeyTypesUseCase(
+        getSessionUseCaseProvider.get(),
+        directedApiProvider.get(),
+        postExecutionThreadProvider.get(),
+        threadExecutorProvider.get());
+  }
+
+  /**
+   * Static entry point with the same parameter order as the constructor.
+   */
+  public static GetKey2GoKeyTypesUseCase_Factory create(
+      Provider<GetSessionUseCase> getSessionUseCaseProvider,
+      Provider<DirectedApi> directedApiProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<ThreadExecutor> threadExecutorProvider) {
+    return new GetKey2GoKeyTypesUseCase_Factory(
+        getSessionUseCaseProvider, 
+        directedApiProvider, 
+        postExecutionThreadProvider, 
+        threadExecutorProvider);
+  }
+}

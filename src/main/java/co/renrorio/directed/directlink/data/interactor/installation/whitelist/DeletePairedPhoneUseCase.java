@@ -1,0 +1,29 @@
+package co.renrorio.directed.directlink.data.interactor.installation.whitelist;
+
+import co.renrorio.directardware.ngmm.connection.NgmmDeviceConnection;
+import co.renrorio.directed.directlink.data.executor.PostExecutionThread;
+import co.renrorio.directed.directlink.data.executor.ThreadExecutor;
+import co.renrorio.directed.directlink.data.ngmm.NgmmDeviceConnectionProvider;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Deletes the phone at the prepared whitelist row. Call prepare before building the observable.
+ */
+public class DeletePairedPhoneUseCase extends AbstractPairedDeviceUseCase {
+
+    @Inject
+    public DeletePairedPhoneUseCase(NgmmDeviceConnectionProvider connectionProvider,
+                                    ThreadExecutor threadExecutor,
+                                    PostExecutionThread postExecutionThread) {
+        super(connectionProvider, threadExecutor, postExecutionThread);
+    }
+
+    @Override
+    protected Observable<Void> buildUseCaseObservable(NgmmDeviceConnection connection, int deviceIndex) {
+        // Converted with toObservable so it fits the Void stream the base class flatMaps into.
+        return connection.whiteList().deletePhone(deviceIndex).toObservable();
+    }
+}

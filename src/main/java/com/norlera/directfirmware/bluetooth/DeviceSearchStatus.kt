@@ -1,0 +1,8 @@
+package com.norlera.directfirmware.bluetooth
+
+internal enum class DeviceSearchStatus {
+    CONNECTING,
+    LOADING,
+    ERROR,
+    FINISHED
+}

@@ -1,0 +1,3 @@
+package com.norlera.directfirmware.bluetooth.exceptions
+
+class NotEnoughSpaceException : Throwable()
