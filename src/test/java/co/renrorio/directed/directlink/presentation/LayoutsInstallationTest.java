@@ -1,6 +1,7 @@
 package co.renrorio.directed.directlink.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -116,7 +117,7 @@ public class LayoutsInstallationTest {
         // Checking one white port unchecks the others: getPorts reads only one per port.
         expect(smartStart, R.id.whitePortIvuRadioButton, RadioButton.class).setChecked(true);
         expect(smartStart, R.id.whitePort3PartyRadioButton, RadioButton.class).setChecked(true);
-        assertTrue(!expect(smartStart, R.id.whitePortIvuRadioButton, RadioButton.class).isChecked());
+        assertFalse(expect(smartStart, R.id.whitePortIvuRadioButton, RadioButton.class).isChecked());
         expect(smartStart, R.id.smartStartSwitch, Switch.class);
         expect(smartStart, R.id.portConfigurationScrollView, ScrollView.class);
         expect(smartStart, R.id.smartStartConfigurationLayout, ConstraintLayout.class);
