@@ -57,6 +57,9 @@ public class ApplicationModule {
      */
     private static final long DEFAULT_HTTP_CLIENT_TIMEOUT_IN_SECONDS = 30;
 
+    /** The backend's base URL can be pointed elsewhere (a local stand-in) with this system property. */
+    public static final String API_URL_PROPERTY = "directlink.api.url";
+
     private final AndroidApplication mApplication;
 
     public ApplicationModule(AndroidApplication application) {
@@ -215,7 +218,7 @@ public class ApplicationModule {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(new DirectechsApiConverterFactory(jsonConverterFactory, xmlConverterFactory))
                 .client(client)
-                .baseUrl("https://api.vendor.example/")
+                .baseUrl(System.getProperty(API_URL_PROPERTY, "https://api.vendor.example/"))
                 .build();
     }
 
