@@ -1,0 +1,24 @@
+package co.renrorio.directed.directlink.presentation.activities.wss;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.f2prateek.dart.henson.Bundler;
+
+/**
+ * Builds the intent that starts WssContactSwitchSelectActivity; no extras are declared, so the bundle it adds
+ * stays empty.
+ */
+public class WssContactSwitchSelectActivity$$IntentBuilder {
+  private Intent intent;
+  private Bundler bundler = Bundler.create();
+
+  public WssContactSwitchSelectActivity$$IntentBuilder(Context context) {
+    intent = new Intent(context,WssContactSwitchSelectActivity.class);
+  }
+
+  public Intent build() {
+    intent.putExtras(bundler.get());
+    return intent;
+  }
+}
