@@ -21,3 +21,6 @@ fun File.isMediaDurationLessThan(timeInMilliseconds: Long): Single<Boolean> {
 				(timeInMilliseconds + ONE_SECOND_VARIATION)
 	}
 }
+
+fun isMediaDurationLessThan(mediaFile: File, maxDuration: Long): Single<Boolean> =
+	mediaFile.isMediaDurationLessThan(maxDuration)

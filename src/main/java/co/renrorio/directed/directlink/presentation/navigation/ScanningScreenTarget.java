@@ -1,0 +1,6 @@
+package co.renrorio.directed.directlink.presentation.navigation;
+
+public enum ScanningScreenTarget {
+    NORMAL,
+    DEBUG
+}

@@ -1,0 +1,7 @@
+package co.renrorio.directed.directlink.presentation.screen.installation.configuration;
+
+/**
+ * Marks an activity that injects its extras itself (BaseActivity then skips it).
+ */
+public interface ManualExtraInjectionActivity {
+}
