@@ -227,8 +227,8 @@ public class XklPacketDecoder {
             throw new XklPacketException("Not enough bytes to peek packet type");
         }
 
-        byte x1 = mBuffer.getByte(1);
-        byte x2 = mBuffer.getByte(0);
+        byte x1 = mBuffer.getByte(0);
+        byte x2 = mBuffer.getByte(1);
 
         int value = (endianness == Endianness.LITTLE ? Bytes.asShortLe(x1, x2) : Bytes.asShort(x1, x2));
         return XklPacketType.forValue(value);
