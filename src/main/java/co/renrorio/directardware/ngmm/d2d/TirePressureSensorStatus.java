@@ -1,0 +1,5 @@
+package co.renrorio.directardware.ngmm.d2d;
+
+public enum TirePressureSensorStatus {
+    HEALTHY, ERROR
+}
