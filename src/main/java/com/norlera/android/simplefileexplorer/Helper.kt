@@ -1,5 +1,7 @@
 package com.norlera.android.simplefileexplorer
 
+import android.support.v4.app.Fragment
+import android.view.View
 import java.text.DecimalFormat
 
 object Helper {
@@ -37,3 +39,6 @@ object Helper {
         return twoDecimalForm.format(fileSize) + suffix
     }
 }
+
+/** Fragment.requireView() came after support 28.0.0, which this library builds against. */
+internal fun Fragment.requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView()")

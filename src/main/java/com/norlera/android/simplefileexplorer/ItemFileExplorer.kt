@@ -1,5 +1,6 @@
 package com.norlera.android.simplefileexplorer
 
+import com.norlera.android.directlink.R
 import android.content.Context
 import android.support.v7.widget.AppCompatImageView
 import android.util.AttributeSet

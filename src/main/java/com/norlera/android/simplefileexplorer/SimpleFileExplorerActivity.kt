@@ -1,5 +1,6 @@
 package com.norlera.android.simplefileexplorer
 
+import com.norlera.android.directlink.R
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo

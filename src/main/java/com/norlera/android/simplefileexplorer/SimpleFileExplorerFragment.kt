@@ -1,5 +1,6 @@
 package com.norlera.android.simplefileexplorer
 
+import com.norlera.android.directlink.R
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -116,8 +117,8 @@ class SimpleFileExplorerFragment : Fragment() {
                 requireView().findViewById<LinearLayout>(R.id.contentLayout).addView(itemFileExplorer)
                 itemFileExplorer.setInfo(ItemType.FILE, getString(R.string.sfe_empty), null)
                 // The placeholder uses the FILE type only to fill setInfo, and its icon is hidden.
-                itemFileExplorer.getItemTypeImageView().visibility = View.INVISIBLE
-                itemFileExplorer.getNameTextView().alpha = 0.5f
+                itemFileExplorer.itemTypeImageView.visibility = View.INVISIBLE
+                itemFileExplorer.nameTextView.alpha = 0.5f
             }
             requireView().findViewById<LinearLayout>(R.id.contentLayout).requestLayout()
         }

@@ -1,5 +1,6 @@
 package com.norlera.android.simplefileexplorer
 
+import com.norlera.android.directlink.R
 import android.os.Bundle
 import android.os.Environment
 import android.support.v4.app.Fragment

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 @Suppress("SameParameterValue", "unused")
-abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>
+abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>
 constructor(private val connectionManager: BluetoothConnectionManager) :
         BluetoothCommandInterface {
     var error: Throwable? = null
@@ -131,7 +131,7 @@ constructor(private val connectionManager: BluetoothConnectionManager) :
         setupObservables()
     }
 
-    protected abstract fun buildRequestData(reqModel: REQ)
+    protected abstract fun buildRequestData(reqModel: REQ?)
 
     protected abstract val emptyResponse: RES
 
@@ -312,7 +312,7 @@ constructor(private val connectionManager: BluetoothConnectionManager) :
      * All setup here (reset, building the request, registering notifications) runs when the Single
      * is created, not when it is subscribed; only the delayed write waits for subscription.
      */
-    private fun getInternalSendCommandObservable(reqModel: REQ): Single<Boolean> {
+    private fun getInternalSendCommandObservable(reqModel: REQ?): Single<Boolean> {
         // Reset comes first so buildRequestData appends to an empty requestData and no error or
         // response from a previous run is still set.
         resetCommand()
@@ -323,7 +323,7 @@ constructor(private val connectionManager: BluetoothConnectionManager) :
             // packet is not missed.
             registerNotification()
             setupConnectionStateObservable()
-            this.writeProgressModel.totalBytes = this.requestData.sumBy { it.size }
+            this.writeProgressModel.totalBytes = this.requestData.sumOf { it.size.toLong() }
             this.writeProgressModel.totalBytesOperation = 0
             // An error reported while setting up, such as a disconnect from the connection-state
             // subscription, fails the command before anything is written.
@@ -428,7 +428,7 @@ constructor(private val connectionManager: BluetoothConnectionManager) :
      * @param shouldResetOnFinally Whether to reset the command once it succeeds or fails
      * @return Single of the response Object
      */
-    fun getSendCommandObservable(reqModel: REQ, shouldResetOnFinally: Boolean = true): Single<RES> {
+    fun getSendCommandObservable(reqModel: REQ?, shouldResetOnFinally: Boolean = true): Single<RES> {
         // One-way commands succeed as soon as the writes finish and always return emptyResponse.
         if (mCommandDirection == CommandDirection.ONE_WAY) {
             return getInternalSendCommandObservable(reqModel)

@@ -3,7 +3,7 @@ package com.norlera.directfirmware.bluetooth
 /**
  * Stages a command can be in; ERROR and COMPLETED are the two end states.
  */
-internal enum class BluetoothCommandState {
+enum class BluetoothCommandState {
     CREATED,
     PREPARING_COMMAND,
     SENDING,

@@ -176,7 +176,7 @@ class BluetoothDeviceSearch(val bleClient: RxBleClient) {
                     Observable.just(true).delay(500, TimeUnit.MILLISECONDS)
                 }
                 .concatMap {
-                    BluetoothConnectionManager.getInstance(bleClient, deviceInfo.macAddress).installerConnectionObservable
+                    BluetoothConnectionManager.getInstance(bleClient, deviceInfo.macAddress).getInstallerConnectionObservable()
                 }
                 //GeneralInfo
                 .concatMap {
@@ -354,7 +354,7 @@ class BluetoothDeviceSearch(val bleClient: RxBleClient) {
                             .getVehicleByVehicleLanguageObservable(params)
                             .timeout(5, TimeUnit.SECONDS)
                             .retry(1)
-                            .onErrorResumeNext { _ ->
+                            .onErrorResumeNext { _: Throwable ->
                                 Observable.just(Response.success(arrayOf<GetVehicleByVehicleLanguage_ALResModel>()))
                             }
                             .map { response ->

@@ -3,7 +3,7 @@ package com.norlera.directfirmware.bluetooth
 /**
  * ONE_WAY commands expect no reply; TWO_WAYS commands expect a response from the device.
  */
-internal enum class CommandDirection {
+enum class CommandDirection {
     ONE_WAY,
     TWO_WAYS
 }

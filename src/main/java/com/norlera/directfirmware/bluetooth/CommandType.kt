@@ -3,7 +3,7 @@ package com.norlera.directfirmware.bluetooth
 import com.norlera.directfirmware.bluetooth.exceptions.InvalidPacketTypeException
 
 @Suppress("EnumEntryName")
-internal enum class CommandType(val value: Int) {
+enum class CommandType(val value: Int) {
     /**
      * Some requests are paired with a reply code, e.g. FLASH_OPEN 0x0601 with FLASH_OPEN_AKN
      * 0x0609.

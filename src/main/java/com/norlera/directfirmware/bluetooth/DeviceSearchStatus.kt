@@ -1,6 +1,6 @@
 package com.norlera.directfirmware.bluetooth
 
-internal enum class DeviceSearchStatus {
+enum class DeviceSearchStatus {
     CONNECTING,
     LOADING,
     ERROR,

@@ -1,6 +1,6 @@
 package com.norlera.directfirmware.bluetooth
 
-internal enum class DeviceType {
+enum class DeviceType {
     DS4,
     DS4_LIGHT,
     DS4_PLUS,

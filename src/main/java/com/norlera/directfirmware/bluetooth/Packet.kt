@@ -1,6 +1,6 @@
 package com.norlera.directfirmware.bluetooth
 
-internal class Packet(
+class Packet(
     val payload: ByteArray
 ) {
     companion object {

@@ -26,7 +26,7 @@ class PacketDecoder(payload: ByteArray) {
 
     val size: Long
         get() {
-            return mBuffer.size
+            return mBuffer.size()
         }
 
     /**
@@ -100,11 +100,11 @@ class PacketDecoder(payload: ByteArray) {
     }
 
     fun isEmpty() : Boolean {
-        return mBuffer.size == 0L
+        return mBuffer.size() == 0L
     }
 
     fun readByte(): Byte {
-        if (mBuffer.size <= 0) {
+        if (mBuffer.size() <= 0) {
             throw PacketException("Not enough bytes to read a single byte")
         }
         return mBuffer.readByte()
@@ -123,7 +123,7 @@ class PacketDecoder(payload: ByteArray) {
         }
         // A short read returns whatever is left instead of throwing. With 3 bytes left,
         // readBytes(5) returns 3 bytes.
-        val readableByteCount = if (mBuffer.size < byteCount) mBuffer.size.toInt() else byteCount
+        val readableByteCount = if (mBuffer.size() < byteCount) mBuffer.size().toInt() else byteCount
         try {
             return mBuffer.readByteArray(readableByteCount.toLong())
         } catch (err: EOFException) {
@@ -135,7 +135,7 @@ class PacketDecoder(payload: ByteArray) {
      * Consumes every remaining byte. parseLong throws NumberFormatException if the hex value needs
      * more than 63 bits.
      */
-    fun readHexLong(): Long = readHexLong(mBuffer.size.toInt())
+    fun readHexLong(): Long = readHexLong(mBuffer.size().toInt())
 
     fun readHexLong(byteCount: Int): Long {
         val hexString = readHexString(byteCount)
@@ -144,7 +144,7 @@ class PacketDecoder(payload: ByteArray) {
     }
 
     fun readData(): ByteArray {
-        if (mBuffer.size < 2) {
+        if (mBuffer.size() < 2) {
             throw PacketException("Not enough bytes to read data length")
         }
         // A length larger than what remains yields only the remaining bytes.
@@ -166,7 +166,7 @@ class PacketDecoder(payload: ByteArray) {
 
     fun readString(throwsIfNoEof: Boolean = true, removeInvalidAtEnd: Boolean = false, removeInvalidAtBegin: Boolean = false): String {
         val stringBuffer = Buffer()
-        while (mBuffer.size > 0) {
+        while (mBuffer.size() > 0) {
             val byte = mBuffer.readByte()
             // The 0x00 terminator is consumed but not included in the string.
             if (byte == 0.toByte()) {
@@ -180,7 +180,7 @@ class PacketDecoder(payload: ByteArray) {
         if (throwsIfNoEof) {
             throw PacketException("Never reached string termination character")
         } else {
-            if (stringBuffer.size == 0L) {
+            if (stringBuffer.size() == 0L) {
                 return ""
             }
             return processString(stringBuffer.readByteArray(), removeInvalidAtEnd, removeInvalidAtBegin)
@@ -227,12 +227,12 @@ class PacketDecoder(payload: ByteArray) {
     }
 
     private fun readType(endianness: Endianness): CommandType {
-        if (mBuffer.size < 2) {
+        if (mBuffer.size() < 2) {
             throw PacketException("Not enough bytes to read packet type")
         }
         // Requests carry the type big-endian and responses carry it little-endian.
         val typeValue = if (endianness == Endianness.LITTLE) mBuffer.readShortLe() else mBuffer.readShort()
-        return CommandType.from(typeValue)
+        return CommandType.from(typeValue.toInt())
     }
 
     /**
@@ -245,10 +245,10 @@ class PacketDecoder(payload: ByteArray) {
      * Discards up to total bytes and never throws on a short buffer.
      */
     fun remove(total: Long) {
-        if (mBuffer.size > total) {
+        if (mBuffer.size() > total) {
             mBuffer.readByteArray(total)
         } else {
-            mBuffer.readByteArray(mBuffer.size)
+            mBuffer.readByteArray(mBuffer.size())
         }
     }
 }

@@ -11,5 +11,5 @@ interface DownloadInterface {
 
   @Streaming
   @GET
-  fun downloadFile(@Url filename: String?): Call<ResponseBody>?
+  fun downloadFile(@Url filename: String?): Call<ResponseBody>
 }

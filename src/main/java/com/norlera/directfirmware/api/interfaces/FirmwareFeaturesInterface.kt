@@ -21,5 +21,5 @@ interface FirmwareFeaturesInterface {
     @Query("lang") lang: String?,
     @Query("isInstaller") isInstaller: Boolean,
     @Query("isUser") isUser: Boolean
-  ): Call<FirmwareFeaturesResModel?>?
+  ): Call<FirmwareFeaturesResModel?>
 }

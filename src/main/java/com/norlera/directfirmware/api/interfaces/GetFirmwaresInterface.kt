@@ -21,5 +21,5 @@ interface GetFirmwaresInterface {
     @Query("isInstaller") isInstaller: Boolean,
     @Query("isUser") isUser: Boolean,
     @Query("externalUserId") externalUserId: Int?
-  ): Call<Array<GetFirmwaresResModel>?>?
+  ): Call<Array<GetFirmwaresResModel>?>
 }

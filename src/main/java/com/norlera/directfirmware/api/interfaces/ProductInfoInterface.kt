@@ -22,5 +22,5 @@ interface ProductInfoInterface {
     @Query("isInstaller") isInstaller: Boolean,
     @Query("isUser") isUser: Boolean,
     @Query("externalUserId") externalUserId: Int?
-  ): Call<ProductInfoResModel?>?
+  ): Call<ProductInfoResModel?>
 }

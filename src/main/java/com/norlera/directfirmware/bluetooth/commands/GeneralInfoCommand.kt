@@ -44,7 +44,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) : Blueto
         when (responseType) {
             CommandType.GENERAL_INFO_AKN -> {
                 // No data arrives yet. The result comes with GENERAL_INFO_COMPLETE.
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
             CommandType.GENERAL_INFO_COMPLETE -> {
                 val res = GeneralInfoResModel()
@@ -66,7 +66,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) : Blueto
                     res.softwareVersion = decoder.readHexLong(2).toString()
                     // The type is whatever remains after hardware and software, trimmed at both
                     // ends.
-                    res.type = decoder.readString(autoZero = false, trim = true,trimNumber = true).trimStart().trimEnd()
+                    res.type = decoder.readString(throwsIfNoEof = false, removeInvalidAtEnd = true, removeInvalidAtBegin = true).trimStart().trimEnd()
 
                     commandCompleted(res)
 
@@ -83,7 +83,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) : Blueto
                     res.softwareVersion = decoder.readHexLong(2).toString()
 
                     if(decoder.size >= 12){
-                        val typeStr = decoder.readBytesAsString(12, autoZero = true, trim = true).trimStart().trimEnd()
+                        val typeStr = decoder.readBytesAsString(12, removeInvalidAtEnd = true, removeInvalidAtBegin = true).trimStart().trimEnd()
 
                         // WSS_A is tested before WSS, so a name containing both resolves to WSS_A.
                         if(typeStr.contains(DeviceType.WSS_A.toProductName())){
@@ -100,7 +100,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) : Blueto
                                 if(decoder.size > 0){
                                     res.masterStrengthSignal = decoder.readByte().toInt()
                                     if(decoder.size >= 7){
-                                        val master = decoder.readBytesAsString(7, autoZero = true, trim = true)
+                                        val master = decoder.readBytesAsString(7, removeInvalidAtEnd = true, removeInvalidAtBegin = true)
                                         // An empty master name leaves masterName null. Otherwise
                                         // it gets the "DEI-" prefix.
                                         if(master.isNullOrEmpty()){
@@ -116,7 +116,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) : Blueto
                         }
 
                     }else{
-                        res.type = decoder.readString(autoZero = false, trim = true,trimNumber = true).trimStart().trimEnd()
+                        res.type = decoder.readString(throwsIfNoEof = false, removeInvalidAtEnd = true, removeInvalidAtBegin = true).trimStart().trimEnd()
                     }
 
                     commandCompleted(res)
@@ -127,6 +127,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) : Blueto
                     return
                 }
             }
+            else -> {}
         }
     }
 

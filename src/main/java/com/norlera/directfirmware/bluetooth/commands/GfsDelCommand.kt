@@ -58,6 +58,7 @@ class GfsDelCommand(connectionManager: BluetoothConnectionManager) : BluetoothCo
                         commandCompleted()
                 }
             }
+            else -> {}
         }
     }
 

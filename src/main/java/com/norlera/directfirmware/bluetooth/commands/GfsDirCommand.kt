@@ -65,6 +65,7 @@ class GfsDirCommand(connectionManager: BluetoothConnectionManager) : BluetoothCo
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -37,6 +37,7 @@ class GfsSpaceCommand(connectionManager: BluetoothConnectionManager) : Bluetooth
                 // Completes on the first GFS_SPACE packet. Other response types are ignored here.
                 commandCompleted(model)
             }
+            else -> {}
         }
     }
 

@@ -13,7 +13,7 @@ class GfsTotalCommand(connectionManager: BluetoothConnectionManager) :
     /**
      * One shared instance is returned by every getEmptyResponse call.
      */
-    private val emptyResponse : GfsTotalResModel = GfsTotalResModel()
+    override val emptyResponse : GfsTotalResModel = GfsTotalResModel()
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         // The request is the GFS_TOTAL type followed by a single zero byte.
@@ -21,9 +21,6 @@ class GfsTotalCommand(connectionManager: BluetoothConnectionManager) :
 
     }
 
-    override fun getEmptyResponse(): GfsTotalResModel {
-        return emptyResponse
-    }
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)

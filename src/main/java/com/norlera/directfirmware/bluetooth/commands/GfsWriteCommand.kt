@@ -25,7 +25,7 @@ class GfsWriteCommand(connectionManager: BluetoothConnectionManager) :
 
     private var totalChuncks = 0
     private var totalChuncksSent = 0
-    private val emptyResponse : EmptyResModel = EmptyResModel()
+    override val emptyResponse : EmptyResModel = EmptyResModel()
 
     override fun buildRequestData(reqModel: GfsWriteReqModel?) {
         // Cleared so that building again does not append to packets queued by an earlier build.
@@ -54,9 +54,6 @@ class GfsWriteCommand(connectionManager: BluetoothConnectionManager) :
         Timber.d("Total Packets: %s", requestData.size)
     }
 
-    override fun getEmptyResponse(): EmptyResModel {
-        return emptyResponse
-    }
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)
@@ -67,7 +64,7 @@ class GfsWriteCommand(connectionManager: BluetoothConnectionManager) :
                 // error code to GfsException.
                 val result = decoder.readHexLong()
                 if (result == 0L) {
-                    setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                    commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
                     finishedSendingPacket()
                 } else {
                     notifyError(GfsException(result.toInt()))

@@ -9,22 +9,17 @@ import com.norlera.directfirmware.bluetooth.model.req.EmptyReqModel
 import com.norlera.directfirmware.bluetooth.model.res.EmptyResModel
 
 class HardResetCommand(connectionManager: BluetoothConnectionManager) : BluetoothCommandBase<EmptyReqModel, EmptyResModel>(connectionManager) {
-    private val emptyResponse : EmptyResModel = EmptyResModel()
+    override val emptyResponse : EmptyResModel = EmptyResModel()
 
     /**
      * Marked ONE_WAY, and this class handles no reply packets.
      */
-    override fun getMCommandDirection(): CommandDirection {
-        return CommandDirection.ONE_WAY
-    }
+    override val mCommandDirection: CommandDirection = CommandDirection.ONE_WAY
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         // The packet is only the HARD_RESET type, with no payload.
         addRequestData(PacketEncoder().writeType(CommandType.HARD_RESET).encode().payload)
     }
 
-    override fun getEmptyResponse(): EmptyResModel {
-        return emptyResponse
-    }
 
 }

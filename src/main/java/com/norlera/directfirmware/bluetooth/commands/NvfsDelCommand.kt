@@ -15,7 +15,7 @@ import java.io.InvalidClassException
 class NvfsDelCommand(connectionManager: BluetoothConnectionManager, private val isDS4: Boolean = false) :
     BluetoothCommandBase<NvfsDelReqModel, EmptyResModel>(connectionManager) {
     override val hasAcknowledge: Boolean = true
-    private val emptyResponse : EmptyResModel = EmptyResModel()
+    override val emptyResponse : EmptyResModel = EmptyResModel()
     /**
      * When false, an NVFS_DEL_ERROR reply completes the command normally instead of failing it.
      */
@@ -31,9 +31,6 @@ class NvfsDelCommand(connectionManager: BluetoothConnectionManager, private val 
         addRequestData(PacketEncoder().writeType(CommandType.NVFS_DEL).writeString(reqModel.name).encode().payload)
     }
 
-    override fun getEmptyResponse(): EmptyResModel {
-        return emptyResponse
-    }
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)
@@ -41,7 +38,7 @@ class NvfsDelCommand(connectionManager: BluetoothConnectionManager, private val 
         when (responseType) {
             // The acknowledge only changes the state. The command ends on NVFS_DEL_COMPLETE or
             // NVFS_DEL_ERROR.
-            CommandType.NVFS_DEL_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.NVFS_DEL_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.NVFS_DEL_COMPLETE -> commandCompleted()
             CommandType.NVFS_DEL_ERROR -> {
                 if (shouldFailOnError) {

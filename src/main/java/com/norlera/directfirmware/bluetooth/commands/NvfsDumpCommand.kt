@@ -31,17 +31,14 @@ class NvfsDumpCommand(connectionManager: BluetoothConnectionManager, private val
         addRequestData(PacketEncoder().writeType(CommandType.FLASH_OPEN).writeBytes(params.toByteArray()).encode().payload)
     }
 
-    private val emptyResponse: NvfsDumpResModel = NvfsDumpResModel()
+    override val emptyResponse: NvfsDumpResModel = NvfsDumpResModel()
 
-    override fun getEmptyResponse(): NvfsDumpResModel {
-        return emptyResponse
-    }
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         when (responseType) {
-            CommandType.FLASH_OPEN_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.FLASH_OPEN_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.FLASH_DUMP_BEGIN -> {
-                setCommandState(BluetoothCommandState.RECEIVING_DATA)
+                commandState = BluetoothCommandState.RECEIVING_DATA
                 // Cleared again at the start of the dump so items are never duplicated if a dump
                 // begins again.
                 responseModel.data.clear()

@@ -57,7 +57,7 @@ internal class NvfsReadCommand: BluetoothCommandBase<NvfsReadReqModel, NvfsReadR
         when(responseType) {
             // The acknowledgement only moves the state on. The result comes later with
             // NVFS_RD_COMPLETE.
-            CommandType.NVFS_RD_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.NVFS_RD_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.NVFS_RD_COMPLETE -> {
                 val nvfsReadRes = NvfsReadResModel()
 

@@ -81,7 +81,7 @@ internal class NvfsWriteCommand(connectionManager: BluetoothConnectionManager, p
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)
         when(responseType) {
-            CommandType.NVFS_WR_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.NVFS_WR_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             // A successful write completes with no response model.
             CommandType.NVFS_WR_COMPLETE -> commandCompleted()
             // Errors always fail the command. Unlike the read command, there is no option to

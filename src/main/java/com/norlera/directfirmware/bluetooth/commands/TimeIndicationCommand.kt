@@ -21,6 +21,6 @@ internal class TimeIndicationCommand(connectionManager: BluetoothConnectionManag
         // A null request throws NullPointerException. dateStr is sent as given, and its format is
         // not checked here.
         addRequestData(PacketEncoder().writeType(CommandType.TIME_INDICATION)
-                .writeString(reqModel!!.dateStr).encode().payload)
+                .writeString(reqModel!!.getDateStr()).encode().payload)
     }
 }

@@ -5,7 +5,7 @@ import com.norlera.directfirmware.bluetooth.helpers.isPairingMode
 import com.polidea.rxandroidble2.scan.ScanResult
 import io.reactivex.functions.Consumer
 
-class InstallerPairingResultConsumer(private val parent: SearchDeviceInInstallerPairingModeConsumer): Consumer<ScanResult> {
+class InstallerPairingResultConsumer(private val parent: PairingScanSubscribeConsumer): Consumer<ScanResult> {
     override fun accept(result: ScanResult) {
         // The first result that allows installer access or is in pairing mode ends the scan. Other
         // results are ignored while scanning continues.

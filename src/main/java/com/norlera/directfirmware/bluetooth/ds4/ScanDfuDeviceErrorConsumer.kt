@@ -2,7 +2,7 @@ package com.norlera.directfirmware.bluetooth.ds4
 
 import io.reactivex.functions.Consumer
 
-class ScanDfuDeviceErrorConsumer(private val parent: ScanDfuDeviceObservableConsumer): Consumer<Throwable> {
+class ScanDfuDeviceErrorConsumer(private val parent: DfuScanSubscribeConsumer): Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // The scan handle is cleared before the error is reported. A later call can then start
         // cleanly.

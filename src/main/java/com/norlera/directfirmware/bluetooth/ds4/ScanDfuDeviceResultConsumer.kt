@@ -3,7 +3,7 @@ package com.norlera.directfirmware.bluetooth.ds4
 import com.polidea.rxandroidble2.scan.ScanResult
 import io.reactivex.functions.Consumer
 
-class ScanDfuDeviceResultConsumer(private val parent: ScanDfuDeviceObservableConsumer): Consumer<ScanResult> {
+class ScanDfuDeviceResultConsumer(private val parent: DfuScanSubscribeConsumer): Consumer<ScanResult> {
     override fun accept(result: ScanResult) {
         val device = result.bleDevice
         // Name the device advertises while in DFU mode

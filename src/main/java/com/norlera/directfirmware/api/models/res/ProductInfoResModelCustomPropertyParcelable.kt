@@ -68,7 +68,7 @@ class `ProductInfoResModel$CustomProperty$$Parcelable`(private val customPropert
                 if (identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityCollection[id] as ProductInfoResModel.CustomProperty
+                return identityCollection.get<ProductInfoResModel.CustomProperty>(id)
             }
             // The instance is registered under a reserved slot before its fields are read.
             val realId = identityCollection.reserve()

@@ -77,7 +77,7 @@ class `ProductInfoResModel$NewFirmwareResModel$$Parcelable`(private val newFirmw
                 if (identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityCollection[id] as ProductInfoResModel.NewFirmwareResModel
+                return identityCollection.get<ProductInfoResModel.NewFirmwareResModel>(id)
             }
             // The instance is registered under a reserved slot before any field is read.
             val realId = identityCollection.reserve()

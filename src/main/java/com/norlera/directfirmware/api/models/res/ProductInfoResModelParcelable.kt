@@ -92,7 +92,7 @@ class `ProductInfoResModel$$Parcelable`(private val productInfoResModel: Product
                 if (identityCollection.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityCollection[id] as ProductInfoResModel
+                return identityCollection.get<ProductInfoResModel>(id)
             }
             // The instance is registered before its fields are read, so nested reads in the same
             // parcel can find it.

@@ -28,7 +28,7 @@ class FlashExecuteCommand(
 
     override val emptyResponse = EmptyResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.FLASH_EXECUTE)

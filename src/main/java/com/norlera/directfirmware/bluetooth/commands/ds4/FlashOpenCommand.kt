@@ -21,7 +21,7 @@ class FlashOpenCommand(
 
     override val emptyResponse = EmptyResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
 
         // A fixed four-byte argument written after the command type, in this exact order.
         val firmwareType: List<Byte> = listOf(0x03, 0xE8.toByte(), 0x01, 0x01)

@@ -24,7 +24,7 @@ class RequestVinCommand(
 
     override val emptyResponse = RpmResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
@@ -39,7 +39,7 @@ class RequestVinCommand(
 
         when(responseType){
             CommandType.D2D_FORWARD_AKN -> {
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
             // Completes without reading the decoder, so the reply bytes are not parsed into the
             // response.

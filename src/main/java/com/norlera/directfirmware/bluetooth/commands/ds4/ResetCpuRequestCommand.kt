@@ -20,7 +20,7 @@ class ResetCpuRequestCommand(
 
     override val emptyResponse = EmptyResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.RESET_CPU_REQUEST)

@@ -27,7 +27,7 @@ class RpmCommand (
 
     override val emptyResponse = RpmResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
@@ -42,7 +42,7 @@ class RpmCommand (
 
         when(responseType){
             CommandType.D2D_FORWARD_AKN -> {
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
             CommandType.D2D_RECEIVE ->{
                 // The D2D reply is not decoded here; completion carries no parsed value.

@@ -24,7 +24,7 @@ class TwoWayStatusCommand(
      */
     override val emptyResponse = D2d2WayStatusResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
@@ -39,7 +39,7 @@ class TwoWayStatusCommand(
 
         when(responseType){
             CommandType.D2D_FORWARD_AKN -> {
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
             CommandType.D2D_RECEIVE ->{
                 Timber.d("D2D_RECEIVE")

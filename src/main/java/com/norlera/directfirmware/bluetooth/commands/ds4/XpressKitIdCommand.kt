@@ -16,7 +16,7 @@ class XpressKitIdCommand(
 
     override val emptyResponse = XpressKitIdResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.XPRESSKIT_GET)

@@ -35,7 +35,7 @@ class ChannelInfoCommand(connectionManager: BluetoothConnectionManager) :
      * This is a separate instance from responseModel, so the empty result never carries fields
      * parsed from a reply.
      */
-    private val emptyResponse: ChannelInfoResModel = ChannelInfoResModel()
+    override val emptyResponse: ChannelInfoResModel = ChannelInfoResModel()
 
     /**
      * A null request throws InvalidClassException before anything is queued. Otherwise the packet
@@ -53,9 +53,6 @@ class ChannelInfoCommand(connectionManager: BluetoothConnectionManager) :
         )
     }
 
-    override fun getEmptyResponse(): ChannelInfoResModel {
-        return emptyResponse
-    }
 
     @Throws(PacketException::class, EOFException::class)
     override fun packetReceived(
@@ -85,9 +82,9 @@ class ChannelInfoCommand(connectionManager: BluetoothConnectionManager) :
                     // command still leaves it set on the model.
                     if (responseCommand == SensorResponseEnum.CHANNEL_INFO.value) {
                         responseModel.channelName = decoder.readString(
-                            fromBegin = false,
-                            removeBytesOnExit = true,
-                            removeCharWhiteSpaces = true
+                            throwsIfNoEof = false,
+                            removeInvalidAtEnd = true,
+                            removeInvalidAtBegin = true
                         ).trimStart().trimEnd()
                         commandCompleted(responseModel)
                     } else {

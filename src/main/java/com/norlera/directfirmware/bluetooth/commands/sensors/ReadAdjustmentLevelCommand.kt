@@ -29,7 +29,7 @@ class ReadAdjustmentLevelCommand(connectionManager: BluetoothConnectionManager) 
     var payload: String = ""
     var receivedPayload: String = ""
 
-    private val emptyResponse: ReadAdjustmentLevelResModel = ReadAdjustmentLevelResModel()
+    override val emptyResponse: ReadAdjustmentLevelResModel = ReadAdjustmentLevelResModel()
 
     /**
      * A null request throws InvalidClassException before anything is queued.
@@ -46,9 +46,6 @@ class ReadAdjustmentLevelCommand(connectionManager: BluetoothConnectionManager) 
         )
     }
 
-    override fun getEmptyResponse(): ReadAdjustmentLevelResModel {
-        return emptyResponse
-    }
 
     @Throws(PacketException::class, EOFException::class)
     override fun packetReceived(

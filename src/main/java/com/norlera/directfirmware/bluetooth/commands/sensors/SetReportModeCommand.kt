@@ -31,7 +31,7 @@ class SetReportModeCommand(connectionManager: BluetoothConnectionManager) :
     var payload: String = ""
     var receivedPayload: String = ""
 
-    private val emptyResponse: SetReportModeResModel = SetReportModeResModel()
+    override val emptyResponse: SetReportModeResModel = SetReportModeResModel()
 
     /**
      * A null request throws InvalidClassException before anything is queued.
@@ -48,9 +48,6 @@ class SetReportModeCommand(connectionManager: BluetoothConnectionManager) :
         )
     }
 
-    override fun getEmptyResponse(): SetReportModeResModel {
-        return emptyResponse
-    }
 
     @Throws(PacketException::class, EOFException::class)
     override fun packetReceived(

@@ -30,7 +30,7 @@ class WriteAdjustmentLevelCommand(connectionManager: BluetoothConnectionManager)
     var payload: String = ""
     var receivedPayload: String = ""
 
-    private val emptyResponse: WriteAdjustmentLevelResModel = WriteAdjustmentLevelResModel()
+    override val emptyResponse: WriteAdjustmentLevelResModel = WriteAdjustmentLevelResModel()
 
     /**
      * A null request throws InvalidClassException before anything is queued.
@@ -47,9 +47,6 @@ class WriteAdjustmentLevelCommand(connectionManager: BluetoothConnectionManager)
         )
     }
 
-    override fun getEmptyResponse(): WriteAdjustmentLevelResModel {
-        return emptyResponse
-    }
 
     @Throws(PacketException::class, EOFException::class)
     override fun packetReceived(

@@ -5,13 +5,13 @@ import com.norlera.directfirmware.bluetooth.BluetoothConnectionManager
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-internal class ConnectionManagerSource(private val starter: ConnectionStarter) :
+internal class ConnectionManagerSource(private val starter: ConnectOnSubscribe) :
     Function<Boolean, Observable<BluetoothConnectionManager>> {
     /**
      * Ignores the trigger and reads _currentConnectionManager when apply runs, after
-     * ConnectionStarter has replaced it.
+     * ConnectOnSubscribe has replaced it.
      */
     override fun apply(t: Boolean): Observable<BluetoothConnectionManager> {
-        return starter.update._currentConnectionManager.wssInstallerConnectionObservable
+        return starter.update._currentConnectionManager.getWssInstallerConnectionObservable()
     }
 }

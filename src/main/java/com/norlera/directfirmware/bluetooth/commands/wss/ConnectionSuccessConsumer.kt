@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 
 import timber.log.Timber
 
-internal class ConnectionSuccessConsumer(private val starter: ConnectionStarter) :
+internal class ConnectionSuccessConsumer(private val starter: ConnectOnSubscribe) :
     Consumer<BluetoothConnectionManager> {
     override fun accept(t: BluetoothConnectionManager?) {
         Timber.d("TAG getConnectionObservable - Connected")

@@ -4,13 +4,13 @@ import com.polidea.rxandroidble2.scan.ScanResult
 
 import io.reactivex.functions.Consumer
 
-internal class DfuScanResultConsumer(private val starter: DfuScanStarter) :
+internal class DfuScanResultConsumer(private val starter: ScanDfuOnSubscribe) :
     Consumer<ScanResult> {
     override fun accept(t: ScanResult) {
         // Stop scanning and report once the DfuTarg device shows up
         if(t.bleDevice.name.equals("DfuTarg", ignoreCase = true)) {
-            // A null name never matches. The matched device is kept for GattCacheRefresher.
-            starter.update.setIfChangedMac(t.bleDevice.macAddress)
+            // A null name never matches. The matched device is kept for RefreshGattOnSubscribe.
+            starter.update.ifChangedMac = t.bleDevice.macAddress
             starter.update._scanDisposable?.dispose()
             starter.update._scanDisposable = null
             starter.update._rxBleDeviceDfu = t.bleDevice

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCallback
 
 import timber.log.Timber
 
-internal class GattCacheRefreshCallback(private val refresher: GattCacheRefresher) :
+internal class GattCacheRefreshCallback(private val refresher: RefreshGattOnSubscribe) :
     BluetoothGattCallback() {
     override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
         super.onConnectionStateChange(gatt, status, newState)

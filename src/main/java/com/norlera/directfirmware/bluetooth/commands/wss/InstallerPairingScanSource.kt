@@ -5,7 +5,7 @@ import com.polidea.rxandroidble2.scan.ScanResult
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-internal class InstallerPairingScanSource(private val starter: InstallerPairingScanStarter) :
+internal class InstallerPairingScanSource(private val starter: ScanOnSubscribe) :
     Function<Boolean, Observable<ScanResult>> {
     /**
      * Unlike the DFU scan, this uses the starter's scanFilter; the trigger is ignored.

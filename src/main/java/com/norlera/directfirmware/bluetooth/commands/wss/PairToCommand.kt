@@ -20,7 +20,7 @@ class PairToCommand(
     connectionManager: BluetoothConnectionManager
 ) : BluetoothCommandBase<PairReqModel, EmptyResModel>(connectionManager) {
     private var requestModel: PairReqModel? = null
-    private val emptyResponse = EmptyResModel()
+    override val emptyResponse = EmptyResModel()
 
     override fun buildRequestData(reqModel: PairReqModel?) {
         // A null model throws before any request data is added, so nothing partial is queued.
@@ -35,9 +35,6 @@ class PairToCommand(
         )
     }
 
-    override fun getEmptyResponse(): EmptyResModel {
-        return emptyResponse
-    }
 
     @Throws(PacketException::class, EOFException::class)
     override fun packetReceived(

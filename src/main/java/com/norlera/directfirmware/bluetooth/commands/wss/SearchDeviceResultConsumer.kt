@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 class SearchDeviceResultConsumer(
-    private val owner: SearchDeviceDisposableConsumer
+    private val owner: ScanOnSubscribe
 ) : Consumer<ScanResult> {
     override fun accept(scanResult: ScanResult) {
         // Results meeting neither check are ignored, and the scan keeps running.

@@ -20,7 +20,7 @@ class UnPairWithDS4Command(
     connectionManager: BluetoothConnectionManager
 ) : BluetoothCommandBase<UnPairDS4Model, EmptyResModel>(connectionManager) {
     private var requestModel: UnPairDS4Model? = null
-    private val emptyResponse: EmptyResModel = EmptyResModel()
+    override val emptyResponse: EmptyResModel = EmptyResModel()
 
     override fun buildRequestData(reqModel: UnPairDS4Model?) {
         // A null model throws before any request data is added, so nothing partial is queued.
@@ -35,10 +35,6 @@ class UnPairWithDS4Command(
         )
     }
 
-    override fun getEmptyResponse(): EmptyResModel {
-        // Every call returns the same instance.
-        return emptyResponse
-    }
 
     @Throws(PacketException::class, EOFException::class)
     override fun packetReceived(

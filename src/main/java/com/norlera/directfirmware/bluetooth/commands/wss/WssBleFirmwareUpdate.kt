@@ -113,33 +113,33 @@ class WssBleFirmwareUpdate(internal val context: Context,
     internal lateinit var _currentConnectionManager: BluetoothConnectionManager
 
     private val _dfuProgressListener: DfuProgressListenerAdapter = object: DfuProgressListenerAdapter() {
-        override fun onProgressChanged(deviceAddress: String?, percent: Int, speed: Float, avgSpeed: Float, currentPart: Int, partsTotal: Int) {
+        override fun onProgressChanged(deviceAddress: String, percent: Int, speed: Float, avgSpeed: Float, currentPart: Int, partsTotal: Int) {
             super.onProgressChanged(deviceAddress, percent, speed, avgSpeed, currentPart, partsTotal)
             _progressObservable.onNext(percent.toDouble())
             Timber.d("TAG _dfuProgressListener - onProgressChanged")
         }
 
-        override fun onDeviceDisconnected(deviceAddress: String?) {
+        override fun onDeviceDisconnected(deviceAddress: String) {
             super.onDeviceDisconnected(deviceAddress)
             Timber.d("TAG _dfuProgressListener - onDeviceDisconnected")
         }
 
-        override fun onDeviceConnecting(deviceAddress: String?) {
+        override fun onDeviceConnecting(deviceAddress: String) {
             super.onDeviceConnecting(deviceAddress)
             Timber.d("TAG _dfuProgressListener - Device Connecting")
         }
 
-        override fun onDeviceConnected(deviceAddress: String?) {
+        override fun onDeviceConnected(deviceAddress: String) {
             super.onDeviceConnected(deviceAddress)
             Timber.d("TAG _dfuProgressListener - Device Connected")
         }
 
-        override fun onEnablingDfuMode(deviceAddress: String?) {
+        override fun onEnablingDfuMode(deviceAddress: String) {
             super.onEnablingDfuMode(deviceAddress)
             Timber.d("TAG _dfuProgressListener - Enabling Dfu Mode")
         }
 
-        override fun onDfuCompleted(deviceAddress: String?) {
+        override fun onDfuCompleted(deviceAddress: String) {
             super.onDfuCompleted(deviceAddress)
             Timber.d("TAG _dfuProgressListener - Dfu Completed")
             disposeDfuServiceController()
@@ -148,18 +148,18 @@ class WssBleFirmwareUpdate(internal val context: Context,
             Timber.d("TAG _dfuProgressListener - Dfu onDfuCompleted")
         }
 
-        override fun onFirmwareValidating(deviceAddress: String?) {
+        override fun onFirmwareValidating(deviceAddress: String) {
             super.onFirmwareValidating(deviceAddress)
             Timber.d("TAG _dfuProgressListener - Validating Firmware")
         }
 
-        override fun onDfuProcessStarted(deviceAddress: String?) {
+        override fun onDfuProcessStarted(deviceAddress: String) {
             super.onDfuProcessStarted(deviceAddress)
             _updateStateObservable.onNext(WssBleFirmwareUpdateState.UPLOADING_FIRMWARE)
             Timber.d("TAG _dfuProgressListener - DFU Process Started")
         }
 
-        override fun onError(deviceAddress: String?, error: Int, errorType: Int, message: String?) {
+        override fun onError(deviceAddress: String, error: Int, errorType: Int, message: String?) {
             super.onError(deviceAddress, error, errorType, message)
 
             addLog("_dfuProgressListener", "Error - [Message-${message ?: "-EMPTY-"}] [Error:$error] [ErrorType:$errorType]")
@@ -169,7 +169,7 @@ class WssBleFirmwareUpdate(internal val context: Context,
             _dfuObservableEmitter.onError(DfuException(message ?: "", error))
         }
 
-        override fun onDfuAborted(deviceAddress: String?) {
+        override fun onDfuAborted(deviceAddress: String) {
             super.onDfuAborted(deviceAddress)
             Timber.d("TAG _dfuProgressListener - Dfu Aborted")
         }

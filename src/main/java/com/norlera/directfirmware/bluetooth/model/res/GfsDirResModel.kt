@@ -1,7 +1,7 @@
 package com.norlera.directfirmware.bluetooth.model.res
 
 class GfsDirResModel : ResInterface {
-    var dirItems: List<DirItem> = ArrayList()
+    var dirItems: MutableList<DirItem> = ArrayList()
 
     class DirItem {
         var name: String = ""

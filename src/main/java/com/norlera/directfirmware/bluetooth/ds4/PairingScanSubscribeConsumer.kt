@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class SearchDeviceInInstallerPairingModeConsumer(val update: Ds4BleFirmwareUpdate, val settings: ScanSettings, val scanFilter: ScanFilter): Consumer<Disposable> {
+class PairingScanSubscribeConsumer(val update: Ds4BleFirmwareUpdate, val settings: ScanSettings, val scanFilter: ScanFilter): Consumer<Disposable> {
     /**
      * Any running scan is replaced with one that is limited by scanFilter and starts without
      * delay.

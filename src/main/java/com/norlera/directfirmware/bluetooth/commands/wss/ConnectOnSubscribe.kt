@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
 
-internal class ConnectionStarter(val update: WssBleFirmwareUpdate) :
+internal class ConnectOnSubscribe(val update: WssBleFirmwareUpdate) :
     Consumer<Disposable> {
     override fun accept(t: Disposable?) {
         Timber.d("TAG getConnectionObservable - doOnSubscribe")

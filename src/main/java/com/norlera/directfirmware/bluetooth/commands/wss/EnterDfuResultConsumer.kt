@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Logs only; the empty response carries nothing to store.
  */
-object EnterDfuSuccessConsumer : Consumer<EmptyResModel> {
+object EnterDfuResultConsumer : Consumer<EmptyResModel> {
     override fun accept(emptyRes: EmptyResModel) {
         Timber.d("TAG getSendEnterDfuObservable --> Success")
     }

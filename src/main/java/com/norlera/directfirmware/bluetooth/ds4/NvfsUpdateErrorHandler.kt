@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * Any failure in the NVFS update step becomes ERROR_UPDATING_NVFS, with the original throwable
  * passed along.
  */
-object UpdateNvfsErrorFunction: Function<Throwable, ObservableSource<out EmptyResModel>> {
+object NvfsUpdateErrorHandler: Function<Throwable, ObservableSource<out EmptyResModel>> {
     override fun apply(it: Throwable): Observable<EmptyResModel> {
         return Observable.error(Ds4BleFirmwareUpdateException(
                 Ds4BleFirmwareUpdateExceptionType.ERROR_UPDATING_NVFS, it))

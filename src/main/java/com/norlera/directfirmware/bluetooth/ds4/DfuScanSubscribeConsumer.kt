@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
-class ScanDfuDeviceObservableConsumer(val update: Ds4BleFirmwareUpdate, val settings: ScanSettings): Consumer<Disposable> {
+class DfuScanSubscribeConsumer(val update: Ds4BleFirmwareUpdate, val settings: ScanSettings): Consumer<Disposable> {
     override fun accept(disposable: Disposable?) {
         // Any earlier scan is disposed first, so _scanDisposable holds one scan at a time. The new
         // scan starts only after 2 seconds.

@@ -7,17 +7,17 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class SearchDeviceDisposableConsumer(
+class ScanOnSubscribe(
     val update: WssBleFirmwareUpdate,
-    private val settings: ScanSettings,
-    private val scanFilter: ScanFilter
+    val settings: ScanSettings,
+    val scanFilter: ScanFilter
 ) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         // Any earlier scan is disposed first, so only one scan writes to update at a time.
         update._scanDisposable?.dispose()
         // just(true) emits once, so concatMap starts exactly one scan.
         update._scanDisposable = Observable.just(true)
-            .concatMap(SearchDeviceScanFunction(this))
+            .concatMap(InstallerPairingScanSource(this))
             .subscribe(
                 SearchDeviceResultConsumer(this),
                 SearchDeviceErrorConsumer(this),

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * The empty write response is dropped and the dump captured at construction is passed on.
  */
-class UpdateNvfsDumpFunction(private val dump: NvfsDumpResModel): Function<EmptyResModel, NvfsDumpResModel> {
+class NvfsDumpMapper(private val dump: NvfsDumpResModel): Function<EmptyResModel, NvfsDumpResModel> {
     override fun apply(it: EmptyResModel): NvfsDumpResModel {
         return dump
     }

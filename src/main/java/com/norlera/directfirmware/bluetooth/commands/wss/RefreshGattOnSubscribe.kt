@@ -3,7 +3,7 @@ package com.norlera.directfirmware.bluetooth.commands.wss
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class GattCacheRefresher(val update: WssBleFirmwareUpdate) :
+internal class RefreshGattOnSubscribe(val update: WssBleFirmwareUpdate) :
     Consumer<Disposable> {
     override fun accept(t: Disposable?) {
         // Needs _rxBleDeviceDfu from the DFU scan; null throws here. autoConnect is true.

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 
 import java.util.concurrent.TimeUnit
 
-internal class DfuScanStarter(val update: WssBleFirmwareUpdate, val settings: ScanSettings) :
+internal class ScanDfuOnSubscribe(val update: WssBleFirmwareUpdate, val settings: ScanSettings) :
     Consumer<Disposable> {
     override fun accept(t: Disposable?) {
         // Any earlier scan is stopped before a new one is set up.

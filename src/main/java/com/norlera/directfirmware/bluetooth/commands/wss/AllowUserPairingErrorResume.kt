@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 
 import timber.log.Timber
 
-internal object AllowUserPairingErrorMapper :
+internal object AllowUserPairingErrorResume :
     Function<Throwable, ObservableSource<out EmptyResModel>> {
     override fun apply(throwable: Throwable): Observable<EmptyResModel> {
         Timber.d("TAG getAllowUserPairingObservable  -->Failed to send AllowUser Pairing ")

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 
 import timber.log.Timber
 
-internal object AllowUserPairingCompletedConsumer : Consumer<EmptyResModel> {
+internal object AllowUserPairingResultConsumer : Consumer<EmptyResModel> {
     /**
      * Only logs completion; the empty response carries nothing to read.
      */

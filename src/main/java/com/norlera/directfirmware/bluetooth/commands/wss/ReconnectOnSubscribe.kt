@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
 
-internal class ReconnectionStarter(val update: WssBleFirmwareUpdate) :
+internal class ReconnectOnSubscribe(val update: WssBleFirmwareUpdate) :
     Consumer<Disposable> {
     override fun accept(t: Disposable?) {
         Timber.d("TAG getReconnectionObservable --> Trying to connect")
-        // Unlike ConnectionStarter, there is no forced disconnect and no new manager;
+        // Unlike ConnectOnSubscribe, there is no forced disconnect and no new manager;
         // _currentConnectionManager is reused.
         update._connectionDisposable?.dispose()
         update._connectionDisposable =

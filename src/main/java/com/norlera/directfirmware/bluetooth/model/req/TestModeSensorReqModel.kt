@@ -1,0 +1,5 @@
+package com.norlera.directfirmware.bluetooth.model.req
+
+class TestModeSensorReqModel : ReqInterface {
+    var value: Int = 0
+}
