@@ -50,6 +50,7 @@ class GeneralInfoStateMachine(bleConnection: RxBleConnection) :
             }
             // Other response types do nothing, so the machine stays unfinished.
             XklPacketType.GENERAL_INFO_ERROR -> finishWithError("Device responded with an General Info read error packet.")
+            else -> {}
         }
     }
 
