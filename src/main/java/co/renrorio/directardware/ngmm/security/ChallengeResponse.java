@@ -28,8 +28,6 @@ public final class ChallengeResponse {
             return Bytes.concat(phoneId.getValue(), Arrays.copyOf(digest, MAC_LENGTH));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException("Cannot compute the challenge response.", e);
-        } finally {
-            SessionKey.erase(sessionKey);
         }
     }
 
