@@ -1,0 +1,102 @@
+package stubs.devices;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import co.renrorio.directardware.ngmm.NgmmDeviceScanner;
+import co.renrorio.directardware.ngmm.connection.NgmmDeviceConnection;
+import co.renrorio.directardware.ngmm.nvfs.NvfsDumpResult;
+import co.renrorio.directardware.ngmm.nvfs.NvfsVariable;
+import co.renrorio.directardware.ngmm.utility.GeneralInfoResponse;
+
+import com.polidea.rxandroidble.RxBleClient;
+import com.polidea.rxandroidble.RxBleDevice;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * The app's scanner finds the module stand-in, and a connection of the app's protocol layer reads its general info
+ * and dumps its NVFS after writing a variable.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NgmmModuleStandInTest {
+
+    @Test
+    public void scannerFindsTheModuleAndAConnectionReadsGeneralInfoAndDumpsTheNvfs() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:55", "K123456");
+        module.install();
+
+        AtomicReference<NgmmDeviceScanner.Result> found = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        Subscription scan = new NgmmDeviceScanner(RxBleClient.create(app)).scan().subscribe(found::set, error::set);
+        await(() -> {
+            module.advertise();
+            return found.get() != null || error.get() != null;
+        });
+        scan.unsubscribe();
+        assertNull(error.get());
+        assertEquals("DEI-K123456", found.get().getBroadcastName());
+        assertTrue(found.get().isInstallerAllowed());
+
+        RxBleDevice device = found.get().getBleDevice();
+        AtomicReference<NgmmDeviceConnection> connection = new AtomicReference<>();
+        device.establishConnection(app, false)
+                .subscribe(c -> connection.set(new NgmmDeviceConnection(app, device, c)), error::set);
+        await(() -> connection.get() != null || error.get() != null);
+
+        GeneralInfoResponse info = result(connection.get().utilities().generalInfo());
+        assertEquals("DS4", info.getType());
+        assertEquals("2.5", info.getFormattedHwVersion());
+
+        result(connection.get().nvfs().write(NvfsVariable.SYSTEM_TYPE, (byte) 3));
+        NvfsDumpResult dump = result(connection.get().nvfs().dump());
+        assertArrayEquals("K123456".getBytes(StandardCharsets.US_ASCII), dump.getVariable(NvfsVariable.MODULE_ID));
+        assertArrayEquals(new byte[]{3}, dump.getVariable(NvfsVariable.SYSTEM_TYPE));
+    }
+
+    private static <T> T result(Observable<T> observable) {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        AtomicReference<Boolean> done = new AtomicReference<>(false);
+        observable.first().subscribe(value::set, error::set, () -> done.set(true));
+        await(() -> done.get() || error.get() != null);
+        assertNull(error.get());
+        return value.get();
+    }
+
+    /** RxAndroidBle works on its own threads: poll, letting the main looper run in between. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
