@@ -2,6 +2,7 @@ package stubs.devices;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
+import android.util.Pair;
 
 import co.renrorio.directardware.ngmm.NgmmDeviceScanner;
 import co.renrorio.directardware.ngmm.connection.NgmmDeviceConnection;
 import co.renrorio.directardware.ngmm.nvfs.NvfsDumpResult;
 import co.renrorio.directardware.ngmm.nvfs.NvfsVariable;
+import co.renrorio.directardware.ngmm.security.PhoneId;
 import co.renrorio.directardware.ngmm.utility.GeneralInfoResponse;
+import co.renrorio.directardware.ngmm.whitelist.TrustedDevices;
 
 import com.polidea.rxandroidble.RxBleClient;
 import com.polidea.rxandroidble.RxBleDevice;
@@ -60,20 +64,50 @@ public class NgmmModuleStandInTest {
         assertEquals("DEI-K123456", found.get().getBroadcastName());
         assertTrue(found.get().isInstallerAllowed());
 
-        RxBleDevice device = found.get().getBleDevice();
-        AtomicReference<NgmmDeviceConnection> connection = new AtomicReference<>();
-        device.establishConnection(app, false)
-                .subscribe(c -> connection.set(new NgmmDeviceConnection(app, device, c)), error::set);
-        await(() -> connection.get() != null || error.get() != null);
+        NgmmDeviceConnection connection = connect(found.get().getBleDevice()).first;
 
-        GeneralInfoResponse info = result(connection.get().utilities().generalInfo());
+        GeneralInfoResponse info = result(connection.utilities().generalInfo());
         assertEquals("DS4", info.getType());
         assertEquals("2.5", info.getFormattedHwVersion());
 
-        result(connection.get().nvfs().write(NvfsVariable.SYSTEM_TYPE, (byte) 3));
-        NvfsDumpResult dump = result(connection.get().nvfs().dump());
+        result(connection.nvfs().write(NvfsVariable.SYSTEM_TYPE, (byte) 3));
+        NvfsDumpResult dump = result(connection.nvfs().dump());
         assertArrayEquals("K123456".getBytes(StandardCharsets.US_ASCII), dump.getVariable(NvfsVariable.MODULE_ID));
         assertArrayEquals(new byte[]{3}, dump.getVariable(NvfsVariable.SYSTEM_TYPE));
+    }
+
+    @Test
+    public void pairedPhoneIsTrustedAndOnlyItsKeyAnswersTheChallenge() {
+        Application app = RuntimeEnvironment.getApplication();
+        NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:57", "K654321");
+        module.pairingAllowed = true;
+        module.install();
+        RxBleDevice device = RxBleClient.create(app).getBleDevice(module.getMacAddress());
+        PhoneId phone = PhoneId.random();
+
+        Pair<NgmmDeviceConnection, Subscription> pairing = connect(device);
+        byte[] sessionKey = result(pairing.first.security().pair(phone));
+        TrustedDevices phones = result(pairing.first.whiteList().pairedPhones().toObservable());
+        assertEquals(1, phones.size());
+        assertEquals(phone.getValueAsString(), phones.getFullCollection().get(0).getPhoneId().getValueAsString());
+        pairing.second.unsubscribe();
+
+        Pair<NgmmDeviceConnection, Subscription> again = connect(device);
+        assertTrue(result(again.first.security().authorize(phone, () -> sessionKey)));
+        again.second.unsubscribe();
+        Pair<NgmmDeviceConnection, Subscription> wrongKey = connect(device);
+        assertFalse(result(wrongKey.first.security().authorize(phone, () -> new byte[16])));
+    }
+
+    private static Pair<NgmmDeviceConnection, Subscription> connect(RxBleDevice device) {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<NgmmDeviceConnection> connection = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        Subscription link = device.establishConnection(app, false)
+                .subscribe(c -> connection.set(new NgmmDeviceConnection(app, device, c)), error::set);
+        await(() -> connection.get() != null || error.get() != null);
+        assertNull(error.get());
+        return Pair.create(connection.get(), link);
     }
 
     private static <T> T result(Observable<T> observable) {

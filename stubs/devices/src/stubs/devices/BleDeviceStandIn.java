@@ -191,6 +191,14 @@ public abstract class BleDeviceStandIn {
         }
     }
 
+    /**
+     * Whether writes to this characteristic are handled before the app learns the write is done: for values the
+     * app reads back at once, which the device has changed by then.
+     */
+    protected boolean answersAtOnce(UUID characteristic) {
+        return false;
+    }
+
     /** A read of a characteristic value by the app. */
     protected void onRead(Link link, UUID characteristic) {
     }
@@ -292,6 +300,11 @@ public abstract class BleDeviceStandIn {
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic c, int status) {
             byte[] value = c.getValue() == null ? new byte[0] : c.getValue().clone();
             UUID uuid = c.getUuid();
+            if (answersAtOnce(uuid)) {
+                onWrite(mLink, uuid, value);
+                mLink.mApp.onCharacteristicWrite(gatt, c, status);
+                return;
+            }
             mLink.mApp.onCharacteristicWrite(gatt, c, status);
             runLater(() -> {
                 mLink.mWritten = true;

@@ -107,6 +107,11 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     }
 
     @Override
+    protected boolean answersAtOnce(UUID characteristic) {
+        return NgmmCharacteristics.SECURITY_BIDIRECTIONAL.equals(characteristic);
+    }
+
+    @Override
     protected void onWrite(Link link, UUID characteristic, byte[] value) {
         if (NgmmCharacteristics.SECURITY_BIDIRECTIONAL.equals(characteristic)) {
             link.setValue(characteristic, mSecurity.written(value));
