@@ -51,6 +51,8 @@ public abstract class BleDeviceStandIn {
         return t;
     });
     private BluetoothDevice mDevice;
+    /** The bootloader that took this device's place after the last DFU entry. */
+    public DfuTargetStandIn dfuTarget;
 
     protected BleDeviceStandIn(String mac, String name) {
         mMac = mac;
@@ -121,6 +123,13 @@ public abstract class BleDeviceStandIn {
         for (Link link : mLinks) {
             link.drop();
         }
+    }
+
+    /** Leaves the air and comes back as the "DfuTarg" bootloader at the given address; this device returns after the upload. */
+    protected void enterDfu(String address) {
+        dropLinks();
+        dfuTarget = new DfuTargetStandIn(address, this);
+        new Handler(Looper.getMainLooper()).post(dfuTarget::install);
     }
 
     protected void runLater(Runnable task) {
@@ -327,7 +336,8 @@ public abstract class BleDeviceStandIn {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            mLink.mApp.onDescriptorWrite(gatt, descriptor, status);
+            // answered later, as a device does: some clients decide to wait only after the write call returns
+            runLater(() -> mLink.mApp.onDescriptorWrite(gatt, descriptor, status));
         }
 
         @Override

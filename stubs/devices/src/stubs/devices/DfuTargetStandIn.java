@@ -2,7 +2,8 @@
  * Stand-in for a peripheral's bootloader ("DfuTarg") taking a Nordic secure DFU upload (test scope only), on the
  * BLE device core. It serves the DFU service (control point and packet characteristics), answers the control point
  * operations (select, create, packet receipt notification, checksum, execute) with the offset and CRC32 of what was
- * written, keeps the size of the received firmware image, and leaves the air after the last object is executed.
+ * written, keeps the size of the received firmware image, and after the last object is executed gives the air
+ * back to the application (the device stand-in that entered DFU).
  */
 package stubs.devices;
 
@@ -35,8 +36,11 @@ public class DfuTargetStandIn extends BleDeviceStandIn {
     private volatile int mExecutions;
     private final java.util.Timer mTimer = new java.util.Timer(true);
 
-    public DfuTargetStandIn(String mac) {
+    private final BleDeviceStandIn mApplication;
+
+    public DfuTargetStandIn(String mac, BleDeviceStandIn application) {
         super(mac, "DfuTarg");
+        mApplication = application;
     }
 
     @Override
@@ -98,6 +102,7 @@ public class DfuTargetStandIn extends BleDeviceStandIn {
                             if (mExecutions == execution) {
                                 finished = true;
                                 link.drop();
+                                new android.os.Handler(android.os.Looper.getMainLooper()).post(mApplication::install);
                             }
                         }
                     }, 500);

@@ -4,7 +4,8 @@
  * of co.renrorio.directardware and of com.norlera.directfirmware's DS4 commands from what it keeps: an NVFS
  * variable store, a vehicle state that D2D control commands change (changes are sent as D2D broadcasts and kept as
  * broadcast events), a whitelist of phones and remotes, a shock sensor on its bus, a received firmware image, and
- * the security pairing (Diffie-Hellman) and challenge.
+ * the security pairing (Diffie-Hellman) and challenge. On the DFU entry (0B 01 00) it becomes the "DfuTarg"
+ * bootloader at its own address until the upload is done.
  */
 package stubs.devices;
 
@@ -137,6 +138,11 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
             return;
         }
         int code = in.readShort();
+        if (code == 0x0B01) {
+            // 0B 01 00: the DFU entry that the firmware operations and the DS4 update write, with no type
+            enterDfu(mMac);
+            return;
+        }
         switch (XklPacketType.forValue(code)) {
             case PING:
                 send(link, XklPacketType.PING);
@@ -552,7 +558,8 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
      */
     public static final class Vehicle {
         public final byte[] status = new byte[3];
-        public final byte[] inputs = new byte[2];
+        /** Parked: handbrake engaged, brake pedal released. */
+        public final byte[] inputs = {0, 0x08};
         public final byte[] twoWay = new byte[4];
         public int batteryVolts = 12;
         public int cabinCelsius = 21;

@@ -3,7 +3,8 @@
  * wireless shock sensor (WSS) and shock & tilt sensor (WSS_A), advertised as "DEIP-…". On the BLE device core it
  * answers the library's commands from what it keeps: general info, its NVFS (dump, read, write, delete), the GFS
  * files (space, total, dir, write, delete), sound playing, test mode, the sensor channels (info, report mode,
- * adjustment level), pairing to a DS4, and the entry into DFU, after which a DfuTargetStandIn takes its place.
+ * adjustment level), pairing to a DS4, and the entry into DFU, after which a DfuTargetStandIn takes its place on
+ * the next address.
  */
 package stubs.devices;
 
@@ -50,7 +51,6 @@ public class PeripheralStandIn extends BleDeviceStandIn {
     public String master = "";
     public int lastPlayedSound = -1;
     public int testMode = -1;
-    public DfuTargetStandIn dfuTarget;
     private String mWritingPath;
     private ByteArrayOutputStream mWriting;
 
@@ -176,7 +176,9 @@ public class PeripheralStandIn extends BleDeviceStandIn {
                 link.drop();
                 break;
             case RF_BOOTLOADER_BEGIN:
-                enterDfu();
+                // the bootloader comes up on the next address
+                String last = mMac.substring(mMac.length() - 2);
+                enterDfu(mMac.substring(0, mMac.length() - 2) + String.format("%02X", (Integer.parseInt(last, 16) + 1) & 0xFF));
                 break;
             default:
                 break;
@@ -254,15 +256,6 @@ public class PeripheralStandIn extends BleDeviceStandIn {
                 return;
         }
         link.notify(NgmmCharacteristics.CONTROL_FROM, out.encode().getPayload());
-    }
-
-    /** Leaves the air and comes back as "DfuTarg" on the next address, as the bootloader does. */
-    private void enterDfu() {
-        dropLinks();
-        String last = mMac.substring(mMac.length() - 2);
-        String next = String.format("%02X", (Integer.parseInt(last, 16) + 1) & 0xFF);
-        dfuTarget = new DfuTargetStandIn(mMac.substring(0, mMac.length() - 2) + next);
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(dfuTarget::install);
     }
 
     private int used() {
