@@ -55,10 +55,7 @@ public class NgmmModuleStandInTest {
         AtomicReference<NgmmDeviceScanner.Result> found = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
         Subscription scan = new NgmmDeviceScanner(RxBleClient.create(app)).scan().subscribe(found::set, error::set);
-        await(() -> {
-            module.advertise();
-            return found.get() != null || error.get() != null;
-        });
+        await(() -> found.get() != null || error.get() != null);
         scan.unsubscribe();
         assertNull(error.get());
         assertEquals("DEI-K123456", found.get().getBroadcastName());

@@ -41,6 +41,7 @@ public abstract class BleDeviceStandIn {
     /** The ATT payload of one notification or write with the default MTU of 23. */
     static final int CHUNK = 20;
     static final long LATENCY_MS = 15;
+    static final long ADVERTISING_INTERVAL_MS = 100;
 
     protected final String mMac;
     protected String mName;
@@ -51,6 +52,8 @@ public abstract class BleDeviceStandIn {
         return t;
     });
     private BluetoothDevice mDevice;
+    private java.util.Timer mAdvertiser;
+    private volatile boolean mOnAir;
     /** The bootloader that took this device's place after the last DFU entry. */
     public DfuTargetStandIn dfuTarget;
 
@@ -76,7 +79,10 @@ public abstract class BleDeviceStandIn {
         return mDevice;
     }
 
-    /** Switches Bluetooth on, makes the device known to the adapter and puts its advertisement in the LE scanner. */
+    /**
+     * Switches Bluetooth on, makes the device known to the adapter, puts its advertisement in the LE scanner and
+     * advertises it to old-API scans every 100 ms.
+     */
     public BleDeviceStandIn install() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -85,14 +91,32 @@ public abstract class BleDeviceStandIn {
         shadowOf(mDevice).setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowOf(mDevice).setGattConnectionInterceptor(this::onNewGatt);
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(scanResult());
+        mOnAir = true;
+        if (mAdvertiser == null) {
+            mAdvertiser = new java.util.Timer("ble-advertiser", true);
+            mAdvertiser.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                    if (mOnAir) {
+                        advertise();
+                    }
+                }
+            }, 0, ADVERTISING_INTERVAL_MS);
+        }
         return this;
     }
 
-    /** Sends the advertisement once to the scans running on the old startLeScan API. */
+    /** Sends the advertisement once to the scans running on the old startLeScan API (install repeats it). */
     public void advertise() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         byte[] record = advertisement();
-        for (BluetoothAdapter.LeScanCallback callback : shadowOf(adapter).getLeScanCallbacks()) {
+        List<BluetoothAdapter.LeScanCallback> callbacks;
+        try {
+            callbacks = new java.util.ArrayList<>(shadowOf(adapter).getLeScanCallbacks());
+        } catch (java.util.ConcurrentModificationException e) {
+            return; // a scan started or stopped meanwhile: the next advertisement reaches it
+        }
+        for (BluetoothAdapter.LeScanCallback callback : callbacks) {
             callback.onLeScan(mDevice, -50, record);
         }
     }
@@ -118,7 +142,13 @@ public abstract class BleDeviceStandIn {
         return out.toByteArray();
     }
 
-    /** Drops every open link, as a device that resets or switches off. */
+    /** Stops advertising and drops every link, as a device that switches off. */
+    public void offAir() {
+        mOnAir = false;
+        dropLinks();
+    }
+
+    /** Drops every open link, as a device that resets. */
     public void dropLinks() {
         for (Link link : mLinks) {
             link.drop();
@@ -127,7 +157,7 @@ public abstract class BleDeviceStandIn {
 
     /** Leaves the air and comes back as the "DfuTarg" bootloader at the given address; this device returns after the upload. */
     protected void enterDfu(String address) {
-        dropLinks();
+        offAir();
         dfuTarget = new DfuTargetStandIn(address, this);
         new Handler(Looper.getMainLooper()).post(dfuTarget::install);
     }

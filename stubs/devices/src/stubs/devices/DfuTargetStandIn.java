@@ -101,7 +101,7 @@ public class DfuTargetStandIn extends BleDeviceStandIn {
                         public void run() {
                             if (mExecutions == execution) {
                                 finished = true;
-                                link.drop();
+                                offAir();
                                 new android.os.Handler(android.os.Looper.getMainLooper()).post(mApplication::install);
                             }
                         }

@@ -603,6 +603,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
         private void set(int bit, boolean on) {
             status[0] = (byte) (on ? status[0] | (1 << bit) : status[0] & ~(1 << bit));
             twoWay[0] = status[0];
+            twoWay[1] = status[1];
         }
 
         synchronized byte[] answer(D2DRequestMessageType request) {

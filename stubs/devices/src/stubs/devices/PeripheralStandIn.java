@@ -47,8 +47,6 @@ public class PeripheralStandIn extends BleDeviceStandIn {
     public boolean pairingAllowed;
     public int reportValue;
     public boolean batteryHigh = true;
-    /** Kit id of the DS4 this peripheral is paired to, empty when none. */
-    public String master = "";
     public int lastPlayedSound = -1;
     public int testMode = -1;
     private String mWritingPath;
@@ -160,12 +158,13 @@ public class PeripheralStandIn extends BleDeviceStandIn {
                 sensor(link, in);
                 break;
             case PAIR_TO:
-                master = in.readString();
+                // the kit id of the DS4 it is paired to, kept as its master name
+                nvfs.put("MNAME", in.readString().getBytes(StandardCharsets.US_ASCII));
                 send(link, CommandType.PAIR_TO);
                 break;
             case UNPAIR_WITH:
-                if (master.equals(in.readString())) {
-                    master = "";
+                if (master().equals(in.readString())) {
+                    nvfs.put("MNAME", new byte[0]);
                 }
                 send(link, CommandType.UNPAIR_WITH);
                 break;
@@ -198,8 +197,8 @@ public class PeripheralStandIn extends BleDeviceStandIn {
         out.write(Arrays.copyOf(type.getBytes(StandardCharsets.US_ASCII), 12), 0, 12);
         if (type.startsWith("WSS")) {
             out.write(batteryHigh ? 1 : 0);
-            out.write(master.isEmpty() ? 0 : 60);
-            out.write(Arrays.copyOf(master.getBytes(StandardCharsets.US_ASCII), 7), 0, 7);
+            out.write(master().isEmpty() ? 0 : 60);
+            out.write(Arrays.copyOf(nvfs.getOrDefault("MNAME", new byte[0]), 7), 0, 7);
         }
         return out.toByteArray();
     }
@@ -256,6 +255,10 @@ public class PeripheralStandIn extends BleDeviceStandIn {
                 return;
         }
         link.notify(NgmmCharacteristics.CONTROL_FROM, out.encode().getPayload());
+    }
+
+    private String master() {
+        return new String(nvfs.getOrDefault("MNAME", new byte[0]), StandardCharsets.US_ASCII);
     }
 
     private int used() {
