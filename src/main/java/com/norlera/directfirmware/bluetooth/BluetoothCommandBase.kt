@@ -27,6 +27,14 @@ import timber.log.Timber
 abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>
 constructor(private val connectionManager: BluetoothConnectionManager) :
         BluetoothCommandInterface {
+    companion object {
+        /**
+         * The same as command.getSendCommandObservable(reqModel), resetting the command when done.
+         */
+        fun <REQ : ReqInterface?, RES : ResInterface?> getSendCommandObservable(command: BluetoothCommandBase<REQ, RES>, reqModel: REQ?): Single<RES> =
+                command.getSendCommandObservable(reqModel)
+    }
+
     var error: Throwable? = null
         private set
 
@@ -499,7 +507,7 @@ constructor(private val connectionManager: BluetoothConnectionManager) :
      * @param numberOfTries  Number of tries to retry the command if case of exception
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    fun sendCommandAsync(reqModel: REQ,
+    fun sendCommandAsync(reqModel: REQ?,
                          onSuccess: ((RES) -> Unit),
                          onError: ((Throwable) -> Unit),
                          numberOfTries: Long = 0) {
