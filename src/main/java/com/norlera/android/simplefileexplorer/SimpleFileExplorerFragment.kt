@@ -2,6 +2,7 @@ package com.norlera.android.simplefileexplorer
 
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.app.requireView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -3,6 +3,7 @@ package co.renrorio.directed.directlink.presentation.fragments.deviceConfigurati
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.support.v4.app.requireView
 import android.support.v7.widget.AppCompatImageView
 import android.view.View
 import android.widget.TextView

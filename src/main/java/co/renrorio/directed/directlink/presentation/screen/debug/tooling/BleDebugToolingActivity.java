@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -137,10 +137,10 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
     @Inject PostExecutionThread mPostExecutionThread;
     @Inject FetchNvfsAuthSignatureUseCase mFetchNvfsAuthSignatureUseCase;
     @InjectExtra("vehicle") Vehicle mVehicle;
-    @Bind(R.id.connect) Button mConnectButton;
-    @Bind(R.id.status) TextView mStatusTextView;
-    @Bind(R.id.status_scrollview) ScrollView mStatusScrollView;
-    @Bind(R.id.device_name) TextView mDeviceName;
+    @BindView(R.id.connect) Button mConnectButton;
+    @BindView(R.id.status) TextView mStatusTextView;
+    @BindView(R.id.status_scrollview) ScrollView mStatusScrollView;
+    @BindView(R.id.device_name) TextView mDeviceName;
     private StringBuilder mStatusBuilder = new StringBuilder();
     private NgmmDeviceConnection mConnection;
     private Subscription mSubscription;
