@@ -23,7 +23,7 @@ unpack() { # aar, classes folder
 }
 for aar in $(find "$t/aars" -name '*.aar' 2>/dev/null | sort); do unpack "$aar" "$t/classes"; done
 for aar in $(find "$t/test-aars" -name '*.aar' 2>/dev/null | sort); do unpack "$aar" "$t/test-classes"; done
-packages+=(com.norlera.android.directlink)
+packages+=(com.norlera.android.directlink com.github.anastr.speedviewlib)  # the second: the speedviewlib stand-in's R
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework_res" "${assets[@]}" \
