@@ -49,9 +49,9 @@ abstract class AbstractApiCalls {
         // The session is looked up when the returned Observable is subscribed. If it emits more
         // than once, the request is subscribed once per emission.
         return mGetSessionUseCase.buildUseCaseObservable()
-                .flatMap(new Func1<UserSession, Observable<T>>() {
+                .flatMap(new Func1<Session, Observable<T>>() {
                     @Override
-                    public Observable<T> call(UserSession session) {
+                    public Observable<T> call(Session session) {
 
                         // Both branches return the same request. The refresh branch only delays
                         // subscribing to it until re-login emits.
@@ -64,9 +64,9 @@ abstract class AbstractApiCalls {
                             // Session that re-login emits. If re-login errors or completes without
                             // emitting, request never runs.
                             return mPerformReLoginUseCase.buildUseCaseObservable() //NOSONAR
-                                    .concatMap(new Func1<Session, Observable<? extends T>>() {
+                                    .concatMap(new Func1<UserSession, Observable<? extends T>>() {
                                         @Override
-                                        public Observable<? extends T> call(Session session) {
+                                        public Observable<? extends T> call(UserSession session) {
 
                                             return request;
                                         }

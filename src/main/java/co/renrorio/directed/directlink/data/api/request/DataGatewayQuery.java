@@ -89,6 +89,13 @@ public final class DataGatewayQuery {
 
     public static final String PARAMETER_FAVORITE_DETAILS = "FAVORITEDETAILS";
 
+    public static final String PARAMETER_HAS_PORT_FIVE = "HASPORTFIVE";
+    public static final String PARAMETER_MODULE_ID = "MODULEID";
+    public static final String PARAMETER_TRUST_VALUE = "TRUSTVALUE";
+    public static final String PARAMETER_NVFS_VARIABLE_VALUE = "NVFSVARIABLEVALUE";
+    public static final String PARAMETER_KEY2GO_JOB_ID = "JOBID";
+    public static final String PARAMETER_VIN = "VIN";
+
     private static final String PARAMETER_PROCEDURE = "NAME";
     private static final String PARAMETER_SESSION_ID = "SID";
     private static final String PARAMETER_VER = "VER";

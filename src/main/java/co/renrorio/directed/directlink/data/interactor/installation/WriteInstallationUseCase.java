@@ -169,7 +169,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
                     });
         }
 
-        return Observable.just(null)
+        return Observable.<Void>just(null)
                 .doOnSubscribe(() -> {
                     Timber.d("No need to clear installation.");
                     subscriber.onNext(WriteInstallationEvent.clearingInstallation());

@@ -1,0 +1,41 @@
+package co.renrorio.directed.directlink.data.api.request.installation;
+
+import co.renrorio.directed.directlink.data.api.request.DataGatewayQuery;
+import co.renrorio.directed.directlink.data.model.installation.FavoriteOperationType;
+import co.renrorio.directed.directlink.data.model.installation.Installation;
+import co.renrorio.directed.directlink.data.model.session.Session;
+import co.renrorio.directed.directlink.data.model.user.User;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
+
+@NamespaceList({
+        @Namespace(prefix = "soap", reference = "http://schemas.xmlsoap.org/soap/envelope/"),
+        @Namespace(prefix = "dir", reference = "https://services.provider.example/"),
+})
+@Root(name = "soap:Envelope")
+public class UpdateFavoriteInstallationRequest {
+
+    private static final String PROCEDURE = "UpdateFavoritePreviousInstallation_AN";
+
+    private static final String PATH = "soap:Body/dir:RunSPJSON";
+
+    @Element(name = "parmsXML", data = true)
+    @Namespace(reference = "https://services.provider.example/")
+    @Path(PATH)
+    private String mQuery;
+
+    public UpdateFavoriteInstallationRequest(User user, Session session, Installation installation,
+            FavoriteOperationType operationType) {
+        mQuery = DataGatewayQuery.start(PROCEDURE, session)
+                .parameter(DataGatewayQuery.PARAMETER_REP, true, DataGatewayQuery.Usage.STORED_PROCEDURE)
+                .parameter(DataGatewayQuery.PARAMETER_USER_ID, user.getId())
+                .parameter(DataGatewayQuery.PARAMETER_PREVIOUS_INSTALLATION_ID, installation.getId())
+                .parameter(DataGatewayQuery.PARAMETER_OPERATION_TYPE, operationType.getId())
+                .build();
+    }
+
+}

@@ -1,0 +1,34 @@
+package co.renrorio.directed.directlink.data.api.request.installation.key2go;
+
+import co.renrorio.directed.directlink.data.api.request.DataGatewayQuery;
+import co.renrorio.directed.directlink.data.model.session.Session;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
+
+@NamespaceList({
+        @Namespace(prefix = "soap", reference = "http://schemas.xmlsoap.org/soap/envelope/"),
+        @Namespace(prefix = "dir", reference = "https://services.provider.example/"),
+})
+@Root(name = "soap:Envelope")
+public class FetchKey2GoKeyTypesRequest {
+
+    private static final String PROCEDURE = "GetKey2GoKeyTypes_AN";
+
+    private static final String PATH = "soap:Body/dir:RunSPJSON";
+
+    @Element(name = "parmsXML", data = true)
+    @Namespace(reference = "https://services.provider.example/")
+    @Path(PATH)
+    private String mQuery;
+
+    public FetchKey2GoKeyTypesRequest(Session session) {
+        mQuery = DataGatewayQuery.start(PROCEDURE, session)
+                .parameter(DataGatewayQuery.PARAMETER_REP, true, DataGatewayQuery.Usage.STORED_PROCEDURE)
+                .build();
+    }
+
+}
