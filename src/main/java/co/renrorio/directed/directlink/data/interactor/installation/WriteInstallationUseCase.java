@@ -283,7 +283,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
                 .flatMap(saveInstallationEvent -> {
                     propagateSaveInstallationEvent(saveInstallationEvent, subscriber);
 
-                    return Observable.empty();
+                    return Observable.<Void>empty();
                 }).doOnSubscribe(() -> Timber.d("Saving installation to server."))
                 .onErrorReturn(error -> {
                     Timber.e(error, "There was an error while saving the installation to the backend.");
