@@ -169,7 +169,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
                     });
         }
 
-        return Observable.just(null)
+        return Observable.<Void>just(null)
                 .doOnSubscribe(() -> {
                     Timber.d("No need to clear installation.");
                     subscriber.onNext(WriteInstallationEvent.clearingInstallation());
@@ -283,7 +283,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
                 .flatMap(saveInstallationEvent -> {
                     propagateSaveInstallationEvent(saveInstallationEvent, subscriber);
 
-                    return Observable.empty();
+                    return Observable.<Void>empty();
                 }).doOnSubscribe(() -> Timber.d("Saving installation to server."))
                 .onErrorReturn(error -> {
                     Timber.e(error, "There was an error while saving the installation to the backend.");
