@@ -4,6 +4,7 @@ import com.norlera.android.directlink.R
 import android.os.Bundle
 import android.os.Environment
 import android.support.v4.app.Fragment
+import android.support.v4.app.requireView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
