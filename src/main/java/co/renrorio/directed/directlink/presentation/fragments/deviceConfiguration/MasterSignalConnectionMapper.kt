@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 
 import java.util.concurrent.TimeUnit
 
-class MasterSignalConnectionMapper(private val listener: MasterSignalClickListener): Function<BluetoothConnectionManager, Observable<GeneralInfoResModel>> {
+class MasterSignalConnectionMapper(private val listener: MasterSignalTestClickListener): Function<BluetoothConnectionManager, Observable<GeneralInfoResModel>> {
     /**
      * Plays the sound, waits two seconds, then asks for general info.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 class MasterSignalErrorConsumer(
-        private val listener: MasterSignalClickListener,
+        private val listener: MasterSignalTestClickListener,
         private val newMasterStrength: Ref.IntRef): Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // Loading is hidden on failure too, so the please-wait dialog never stays up.

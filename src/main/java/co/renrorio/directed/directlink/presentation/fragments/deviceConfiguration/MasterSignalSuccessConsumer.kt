@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
 class MasterSignalSuccessConsumer(
-        private val listener: MasterSignalClickListener,
+        private val listener: MasterSignalTestClickListener,
         private val newMasterStrength: Ref.IntRef): Consumer<GeneralInfoResModel> {
     override fun accept(it: GeneralInfoResModel) {
         listener.fragment.parent.hideLoading()

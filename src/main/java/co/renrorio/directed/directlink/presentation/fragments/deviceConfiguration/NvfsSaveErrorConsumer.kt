@@ -2,7 +2,7 @@ package co.renrorio.directed.directlink.presentation.fragments.deviceConfigurati
 
 import io.reactivex.functions.Consumer
 
-class NvfsSaveErrorConsumer(val invoker: NvfsSaveInvoker) : Consumer<Throwable> {
+class NvfsSaveErrorConsumer(val invoker: TransferFinishedHandler) : Consumer<Throwable> {
     /**
      * If there was an error, reset selection UI to the old value.
      */

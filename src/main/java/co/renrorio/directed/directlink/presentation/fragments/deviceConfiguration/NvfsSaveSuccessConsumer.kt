@@ -7,7 +7,7 @@ import com.norlera.directfirmware.bluetooth.model.req.NvfsWriteReqModel
 import io.reactivex.functions.Consumer
 
 class NvfsSaveSuccessConsumer(
-        val invoker: NvfsSaveInvoker,
+        val invoker: TransferFinishedHandler,
         val activity: DeviceConfigurationActivity,
         val nvfsModel: NvfsWriteReqModel
 ) : Consumer<Boolean> {

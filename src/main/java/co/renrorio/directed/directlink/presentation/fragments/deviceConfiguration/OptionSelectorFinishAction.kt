@@ -1,6 +1,6 @@
 package co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration
 
-class OptionSelectorFinishAction(private val owner: OptionSelectorErrorHandler): () -> Unit {
+class OptionSelectorFinishAction(private val owner: GfsDirErrorHandler): () -> Unit {
     /**
      * Finishes the parent activity rather than retrying the retrieval.
      */

@@ -2,7 +2,7 @@ package co.renrorio.directed.directlink.presentation.fragments.deviceConfigurati
 
 import android.content.DialogInterface
 
-internal class UnpairConfirmClickListener(private val owner: FirmwareVersionClickListener) :
+internal class UnpairConfirmClickListener(private val owner: PairToDs4ClickListener) :
     DialogInterface.OnClickListener {
     /**
      * Closes the dialog, then has the owner's fragment send the unpair command.
