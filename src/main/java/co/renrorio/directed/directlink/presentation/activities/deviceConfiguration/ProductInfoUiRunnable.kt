@@ -7,5 +7,7 @@ internal class ProductInfoUiRunnable(
     private val mapper: ProductInfoMapper
 ) : Runnable {
     override fun run() {
+        // The product and firmware lookups that follow go to the web.
+        mapper.activity.CancelableLoadingTask().run()
     }
 }
