@@ -3,6 +3,7 @@ package com.norlera.android.simplefileexplorer
 import com.norlera.android.directlink.R
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v4.app.requireView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
