@@ -39,7 +39,7 @@ internal class ProductInfoMapper(val activity: DeviceConfigurationActivity) :
                 activity.mLang,
                 true,
                 false,
-                User.instance?.id ?: 0
+                User.getInstance()?.id ?: 0
             )
         }
     }

@@ -444,8 +444,8 @@ class DeviceConfigurationFragment : Fragment() {
 
                 // When there is no connection, a connect is started and the confirmation is shown
                 // right away in both branches.
-                if (parent.connection?.connection == null) {
-                    parent.connect()
+                if (this@DeviceConfigurationFragment.parent.connection?.connection == null) {
+                    this@DeviceConfigurationFragment.parent.connect()
                     OnResetButtonClicked()
                 } else {
                     OnResetButtonClicked()
@@ -523,7 +523,7 @@ class DeviceConfigurationFragment : Fragment() {
         isLoaded = false
         // No follow-up work is attached to the end of the firmware transfer; the handler returns
         // an empty Observable.
-        viewFragment.setGetTransferFinishedObservable { _, _ -> Observable.empty() }
+        viewFragment.getTransferFinishedObservable = { _, _ -> Observable.empty() }
         parent.setBackButtonEnabled(false)
         activity!!.supportFragmentManager.beginTransaction()
                 .replace(com.norlera.android.directlink.R.id.containerLayout, viewFragment).commit()
@@ -682,7 +682,7 @@ class DeviceConfigurationFragment : Fragment() {
                                 viewModelList.add(relatedModel)
                                 relatedModel
                             }
-                            model.relatedViewModels.addAll(extraAuxModels)
+                            model.relatedViewModels += extraAuxModels
 
                             when (feature.componentTypeUI) {
                                 ComponentTypeUIEnum.SLIDER -> {
@@ -747,7 +747,7 @@ class DeviceConfigurationFragment : Fragment() {
                                 ComponentTypeUIEnum.BUTTON_SELECTOR -> {
                                     val viewHolder = categoryLayout.addButtonSelector(model)
                                     viewHolderList.add(viewHolder)
-                                    viewHolder.setOnItemClick(ButtonSelectorItemClickListener(viewHolder, categoryLayout, this, resModel))
+                                    viewHolder.onItemClick = ButtonSelectorItemClickListener(viewHolder, categoryLayout, this, resModel)
                                 }
                                 ComponentTypeUIEnum.TOGGLE -> {
                                     val viewHolder = categoryLayout.addToggle(model)
@@ -759,6 +759,7 @@ class DeviceConfigurationFragment : Fragment() {
                                     }
                                     viewHolder.toggleSwitchStatusSelector.setOnClickListener(ToggleClickListener(viewHolder, model, categoryLayout, this, resModel))
                                 }
+                                else -> {}
                             }
                         }
 
@@ -816,7 +817,7 @@ class DeviceConfigurationFragment : Fragment() {
                                 viewModelList.add(relatedModel)
                                 relatedModel
                             }
-                            model.relatedViewModels.addAll(extraAuxModels)
+                            model.relatedViewModels += extraAuxModels
 
                             when (feature.componentTypeUI) {
                                 ComponentTypeUIEnum.SLIDER -> {
@@ -877,11 +878,12 @@ class DeviceConfigurationFragment : Fragment() {
                                 ComponentTypeUIEnum.BUTTON_SELECTOR -> {
                                     val viewHolder = categoryLayout.addButtonSelector(model)
                                     viewHolderList.add(viewHolder)
-                                    viewHolder.setOnItemClick(SirenButtonSelectorItemClickListener(viewHolder, categoryLayout, this, resModel))
+                                    viewHolder.onItemClick = SirenButtonSelectorItemClickListener(viewHolder, categoryLayout, this, resModel)
                                 }
                                 // Siren devices build no view for TOGGLE features.
                                 ComponentTypeUIEnum.TOGGLE -> {
                                 }
+                                else -> {}
                             }
                         }
 
@@ -918,7 +920,7 @@ class DeviceConfigurationFragment : Fragment() {
         val feature = allFeatures.first { it.featureId == featureId }
         viewModelList.first { it.model.featureId == featureId }.apply {
             setSelection(feature.defaultValue)
-            bluetoothModel?.setValueAsString(feature.defaultValue)
+            bluetoothModel?.valueAsString = feature.defaultValue
         }
         viewHolderList.first { it.viewModel?.model?.featureId == featureId }.updateDataFromFeatureID(featureId)
     }
@@ -980,7 +982,7 @@ class DeviceConfigurationFragment : Fragment() {
         // Order matters: test mode on, channel select, report mode, then adjustment level. Each
         // step starts only after the previous one succeeds. parent.connection must be non-null;
         // the !! after the chain throws otherwise.
-        parent.connection?.connectionObservable?.concatMap {
+        parent.connection?.getConnectionObservable()?.concatMap {
             sendWssTestModeEnableCommandObservable().toObservable()
         }!!.concatMap {
             sendWssTestChannelCommandObservable(propertyName).toObservable()
@@ -1028,7 +1030,7 @@ class DeviceConfigurationFragment : Fragment() {
             parent.currentAlertDialog?.dismiss()
         }
 
-        parent.connection?.connectionObservable
+        parent.connection?.getConnectionObservable()
                 ?.concatMap { sendWssFactoryResetCommandObservable().toObservable() }!!
                 .retry(3)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1066,7 +1068,7 @@ class DeviceConfigurationFragment : Fragment() {
 
     private fun sendStopTestModeCommand() {
         Timber.d("TAG Sending test Mode stop command ")
-        parent.connection?.connectionObservable
+        parent.connection?.getConnectionObservable()
                 ?.concatMap {
                     var item = EmptyResModel()
 
@@ -1120,7 +1122,7 @@ class DeviceConfigurationFragment : Fragment() {
         // Names and image URLs are filled in the same order, so index i in both lists describes
         // the same option.
         viewModel.listOptions!!.items!!.map { itemNames.add(it.description) }
-        viewModel.listOptions!!.items!!.map { itemImageNames.add(it.imageUrl) }
+        viewModel.listOptions!!.items!!.map { itemImageNames.add(it.imageUrl ?: "") }
 
         // Get the index of the currently selected value if available
         var selectedIndex: Int = -1
@@ -1324,7 +1326,7 @@ class DeviceConfigurationFragment : Fragment() {
 
     fun sendUnpairCommand() {
         parent.showLoading(R.string.please_wait, R.string.wss_loading_please_wait)
-        parent.connection?.connectionObservable
+        parent.connection?.getConnectionObservable()
                 ?.concatMap {
                     var item = EmptyResModel()
 
@@ -1377,7 +1379,7 @@ class DeviceConfigurationFragment : Fragment() {
             if (modelObject == null) {
                 dataModel.nvfsDumpModel!!.data.add(ResPropertyItem(element.name, element.value, null))
             } else {
-                modelObject.setValueAsString(element.value)
+                modelObject.valueAsString = element.value
             }
         }
     }
@@ -1441,7 +1443,7 @@ class DeviceConfigurationFragment : Fragment() {
     internal fun sendWssPlaySoundCommandObservable(): Single<EmptyResModel> {
         val command = PlaySoundCommand(parent.connection!!)
         val reqModel = PlaySoundReqModel().apply {
-            this.setPosition(0)
+            this.position = 0
         }
         return command.getSendCommandObservable(reqModel)
     }
@@ -1454,7 +1456,7 @@ class DeviceConfigurationFragment : Fragment() {
 
         val command = TestModeSensorCommand(parent.connection!!)
         val reqModel = TestModeSensorReqModel().apply {
-            this.setValue(1)
+            this.value = 1
         }
         return command.getSendCommandObservable(reqModel)
     }
@@ -1466,7 +1468,7 @@ class DeviceConfigurationFragment : Fragment() {
         Timber.d("TAG sending Disable test mode ")
         val command = TestModeSensorCommand(parent.connection!!)
         val reqModel = TestModeSensorReqModel().apply {
-            this.setValue(0)
+            this.value = 0
         }
 
         return command.getSendCommandObservable(reqModel)
@@ -1527,7 +1529,7 @@ class DeviceConfigurationFragment : Fragment() {
 
         val reqModel = PlaySoundReqModel().apply {
             // Position is read as decimal after trimming, for example " 3 " becomes 3.
-            this.setPosition(getAuxValue(feature, auxItemModel).trim().toInt())
+            this.position = getAuxValue(feature, auxItemModel).trim().toInt()
         }
 
         allowDisposeCommand = true
@@ -1545,7 +1547,7 @@ class DeviceConfigurationFragment : Fragment() {
         val reqModel = TestModeSensorReqModel().apply {
             // Unlike the play-sound position, this value is read as hex without trimming, for
             // example "10" becomes 16.
-            this.setValue(getAuxValue(feature, auxItemModel).toInt(16))
+            this.value = getAuxValue(feature, auxItemModel).toInt(16)
         }
 
         allowDisposeCommand = true
@@ -1665,7 +1667,7 @@ class DeviceConfigurationFragment : Fragment() {
                     viewHolder.updateDataFromIntent(data)
 
                     // Set the observable that will be called when new results are achieved
-                    viewFragment.setGetTransferFinishedObservable(TransferFinishedHandler(this@DeviceConfigurationFragment, viewHolder, previousSelectedValue, previousSelectedText))
+                    viewFragment.getTransferFinishedObservable = TransferFinishedHandler(this@DeviceConfigurationFragment, viewHolder, previousSelectedValue, previousSelectedText)
 
                     // Cleared so that coming back to this fragment rebuilds the views from the
                     // device data.

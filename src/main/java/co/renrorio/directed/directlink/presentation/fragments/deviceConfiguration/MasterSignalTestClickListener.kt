@@ -24,7 +24,7 @@ class MasterSignalTestClickListener(
 
         // Both consumers hide the loading shown above, and results come on the main thread because
         // they touch views.
-        fragment.parent.connection?.connectionObservable
+        fragment.parent.connection?.getConnectionObservable()
                 ?.concatMap(MasterSignalConnectionMapper(this))
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(MasterSignalSuccessConsumer(this, newMasterStrength),

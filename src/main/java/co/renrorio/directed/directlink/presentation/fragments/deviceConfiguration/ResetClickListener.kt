@@ -40,7 +40,7 @@ internal class ResetClickListener(private val fragment: DeviceConfigurationFragm
 
             fragment.parent.hideLoading()
 
-        }) {
+        }, {
             // On failure the connection stays open and the screen stays.
             fragment.parent.hideLoading()
             fragment.parent.currentAlertDialog = AlertDialog.Builder(this.fragment.context)
@@ -49,7 +49,7 @@ internal class ResetClickListener(private val fragment: DeviceConfigurationFragm
                     .setMessage(R.string.factory_reset_failed_message)
                     .setPositiveButton(R.string.ok) { innerDialog, _ -> innerDialog.dismiss() }
                     .show()
-        }
+        })
 
 
     }
