@@ -32,7 +32,7 @@ class DeviceFirmwareUpdateStatusFragment : FileTransferStatusFragment() {
         return String.format(getString(R.string.firmware_update_successfully_message), mNewFirmwareVersion)
     }
 
-    override fun getTitleResId() = R.string.firmware_update
+    override val titleResId = R.string.firmware_update
 
 
 }

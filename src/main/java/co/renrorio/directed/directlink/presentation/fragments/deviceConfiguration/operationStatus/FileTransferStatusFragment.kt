@@ -238,7 +238,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
                                     val req = getGfsWriteReqModel()
                                     GfsDelCommand(parent.connection!!, false).getSendCommandObservable(
                                         GfsDelReqModel().apply {
-                                            this.setPath(req.path)
+                                            this.path = req.path
                                         }
                                     ).toObservable()
                                 }
@@ -250,11 +250,11 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
                                 val gfsWriteReqModel = getGfsWriteReqModel()
 
                                 // Kept for the size check after the write.
-                                fileSize = gfsWriteReqModel.fileData.size().toLong()
+                                fileSize = gfsWriteReqModel.fileData.size.toLong()
 
                                 // Free space equal to the file size is enough. Only a smaller
                                 // value fails.
-                                if (gfsSpaceRes.space < gfsWriteReqModel.fileData.size()) {
+                                if (gfsSpaceRes.space < gfsWriteReqModel.fileData.size) {
                                     Observable.error(NotEnoughSpaceException())
                                 } else {
                                     parent.runOnUiThread {

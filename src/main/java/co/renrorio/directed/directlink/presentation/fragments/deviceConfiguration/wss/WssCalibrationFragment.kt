@@ -317,7 +317,7 @@ class WssCalibrationFragment : Fragment() {
     fun sendTestModeStopCheck() {
         scanProgressBar.visibility = View.VISIBLE
 
-        val btState = parent.connection?.getDevice()?.connectionState
+        val btState = parent.connection?.device?.connectionState
         // When not connected, a reconnect is started and the command is sent after a fixed 3
         // second wait.
         if (btState == RxBleConnection.RxBleConnectionState.CONNECTED){

@@ -167,7 +167,7 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
 
                 // Throws if connection is null here.
                 PingCommand(connection!!)
-                    .getSendCommandObservable<EmptyResModel>(null)
+                    .getSendCommandObservable(null)
                     .toObservable()
             }!!
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
 
     private fun setInitialState() {
         // Clears any earlier error so a retry does not carry it into the new attempt.
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.initializing)
         setProgressImageUnique(R.drawable.ic_hourglass_empty)
         setProgressIndeterminate(R.string.initializing)
@@ -197,7 +197,7 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
     }
 
     private fun setConnectingState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.connecting)
         setProgressImageUnique(_deviceImageUrl)
         setProgressIndeterminate(R.string.connecting)
@@ -244,7 +244,7 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
     }
 
     private fun setUploadingFirmwareState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.uploading_file_to_the_device)
         // The bar starts at 0.0 and is then filled by the values from the progress stream.
         setProgress(0.0, R.string.uploading_file_to_the_device, false)
@@ -269,7 +269,7 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
         // Both streams are subscribed before _updater.start() so the states emitted once the
         // update begins reach the screen.
         _compositeDisposable.add(_updater!!
-            .getUpdateStateObservable()
+            .updateStateObservable
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -295,14 +295,14 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
                 // Any error ends the flow and shows the error state. The next attempt must come
                 // from the retry button.
                 _forceInitialConnection = false
-                setOperationThrowable(it)
+                operationThrowable = it
                 hideLoading()
                 setErrorState(R.string.error, R.string.error_during_ble_card_update_message, it)
             })
         )
 
         _compositeDisposable.add(_updater!!
-            .getProgressObservable()
+            .progressObservable
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
