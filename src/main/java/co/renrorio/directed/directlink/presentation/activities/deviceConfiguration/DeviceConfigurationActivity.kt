@@ -84,7 +84,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
     var mShouldConnect = true
     var mShouldCloseConnectionOnPause = true
     /**
-     * Cleared by loadData and clearConnection, which also disposes any save running at that time.
+     * Cleared by loadData and clearConnection, which also disposes any load running at that time.
      */
     val mCompositeDisposable = CompositeDisposable()
     /**
@@ -158,7 +158,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                     swapFragments()
                 }
                 // With pending changes the user must confirm; keep-alive stops first so its
-                // per-second commands do not run during the save.
+                // commands do not run during the save.
                 deviceConfigurationFragment.queuedToSave.isNotEmpty() -> {
                     runKeepAlive(false)
                     currentAlertDialog?.dismiss()
