@@ -457,16 +457,16 @@ class ExpandableLinearLayout : LinearLayout {
         init {
             swipeLayout.setClickToClose(true)
 
-            titleTextView.text = viewModel.model!!.getDescription()
+            titleTextView.text = viewModel.model!!.description
             valueTextView.text = viewModel.selectedValue
 
-            featureID = viewModel.model!!.getFeatureId()
+            featureID = viewModel.model!!.featureId
             featureValue = viewModel.selectedValue
             toggleList.put(featureID, featureValue)
 
             val currentPositionFloat = viewModel.selectedValue.toFloat()
-            val min = viewModel.model!!.getMinRange()
-            val max = viewModel.model!!.getMaxRange()
+            val min = viewModel.model!!.minRange
+            val max = viewModel.model!!.maxRange
             slider.setMin(min)
             slider.setMax(max)
 
@@ -474,7 +474,7 @@ class ExpandableLinearLayout : LinearLayout {
             // When the model has an options id the switch is shown, and a value above 0 means on.
             // Turning the switch off sets the slider to 0. Turning it back on restores the value
             // captured at construction, not the latest one.
-            if (viewModel.model!!.getOptionsId() != null ) {
+            if (viewModel.model!!.optionsId != null ) {
                 toggleSwitchStatusSelector.visibility = VISIBLE
                 if (currentPositionFloat > 0) {
                     toggleSwitchStatusSelector.isChecked = true
@@ -498,13 +498,13 @@ class ExpandableLinearLayout : LinearLayout {
 
             // Swipe is enabled only when the model has swipe buttons. Every swipe group inflates
             // into the same swipeButtonsLayout.
-            val swipeButtonList =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.SWIPE_BUTTONS}
+            val swipeButtonList =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.SWIPE_BUTTONS}
             swipeLayout.setSwipeEnabled(swipeButtonList.isNotEmpty())
             swipeButtonList.forEach {
                 swipeAuxViewHolderList.add(SwipeButtonsViewHolder(swipeButtonsLayout, it))
             }
 
-            val auxLists =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.PANEL_BUTTONS}
+            val auxLists =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.PANEL_BUTTONS}
             auxContainerLayout.visibility = if (auxLists.isNotEmpty()) VISIBLE else GONE
             auxLists.forEach {
                 auxButtonsViewHolderList.add(AuxButtonsPanelViewHolder(auxContainerLayout, it))
@@ -514,7 +514,7 @@ class ExpandableLinearLayout : LinearLayout {
 
             // A blank value leaves the slider where it is. A non-blank value must parse as a
             // Float.
-            viewModel.setOnSelectedValueChanged { value, text ->
+            viewModel.onSelectedValueChanged = { value, text ->
                 swipeLayout.close()
                 swipeLayout.setEnabled(true)
                 if (!value.isBlank()) {
@@ -614,27 +614,27 @@ class ExpandableLinearLayout : LinearLayout {
 
             itemView.isClickable = true
 
-            titleTextView.text = viewModel.model!!.getDescription()
+            titleTextView.text = viewModel.model!!.description
             subTitleTextView.visibility = GONE
             slider.visibility = GONE
 
 
             valueTextView.text = viewModel.selectedText
 
-            viewModel.setOnSelectedValueChanged { value, text ->
+            viewModel.onSelectedValueChanged = { value, text ->
                 internalUpdate()
             }
             internalUpdate()
 
 
-            val swipeButtonList =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.SWIPE_BUTTONS}
+            val swipeButtonList =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.SWIPE_BUTTONS}
             swipeLayout.setSwipeEnabled(swipeButtonList.isNotEmpty())
 
             swipeButtonList.forEach {
                 swipeAuxViewHolderList.add(SwipeButtonsViewHolder(swipeButtonsLayout, it))
             }
 
-            val auxLists =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.PANEL_BUTTONS}
+            val auxLists =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.PANEL_BUTTONS}
             auxContainerLayout.visibility = if (auxLists.isNotEmpty()) VISIBLE else GONE
             auxLists.forEach {
                 auxButtonsViewHolderList.add(AuxButtonsPanelViewHolder(auxContainerLayout, it))
@@ -642,8 +642,8 @@ class ExpandableLinearLayout : LinearLayout {
 
             // Keep the slider in sync with the related slider view model
             if (viewModel.relatedViewModels.size > 0) {
-                if ((viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).model?.getComponentTypeUI() == ComponentTypeUIEnum.SLIDER) {
-                    (viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).setOnSelectedValueChanged { value, _ ->
+                if ((viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).model?.componentTypeUI == ComponentTypeUIEnum.SLIDER) {
+                    (viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).onSelectedValueChanged = { value, _ ->
                         if (!value.isBlank()) {
                             slider.setProgress(value.toFloat())
                         }
@@ -659,11 +659,11 @@ class ExpandableLinearLayout : LinearLayout {
             Timber.d("TAG internal update related for Slidder text %s", viewModel.selectedValue)
 
             if (viewModel.relatedViewModels.count() == 1 &&
-               (viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).model?.getComponentTypeUI() == ComponentTypeUIEnum.SLIDER) {
+               (viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).model?.componentTypeUI == ComponentTypeUIEnum.SLIDER) {
 
-                subTitleTextView.text = (viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).model?.getDescription()
+                subTitleTextView.text = (viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).model?.description
 
-                visibilityConditionArray = ((viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).model?.getVisibilityCondition()
+                visibilityConditionArray = ((viewModel.relatedViewModels[0] as DeviceConfigurationViewModel).model?.visibilityCondition
                         ?: "").split("=")
 
                 visibilityConditionArray?.also {
@@ -700,7 +700,7 @@ class ExpandableLinearLayout : LinearLayout {
 
 
             viewModel?.listOptions?.also {options ->
-                var found = options.getItems()!!.find {item ->  item.getValue() == viewModel.selectedValue}
+                var found = options.items!!.find {item ->  item.value == viewModel.selectedValue}
                 found?.also {
                     notificationImageView.visibility = GONE
                 }?:also {
@@ -722,8 +722,8 @@ class ExpandableLinearLayout : LinearLayout {
 
             if ( selectedIndex >= 0)
             {
-                val item = viewModel.listOptions!!.getItems()!!.get(selectedIndex)
-                viewModel.setSelection(item.getValue(), item.getDescription())
+                val item = viewModel.listOptions!!.items!!.get(selectedIndex)
+                viewModel.setSelection(item.value, item.description)
             } else {
                 viewModel.setSelection("", "")
             }
@@ -762,7 +762,7 @@ class ExpandableLinearLayout : LinearLayout {
             toggleSwitchStatusSelector.visibility = GONE
             buttonTestOptional.visibility = GONE
 
-            val swipeButtonList =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.SWIPE_BUTTONS}
+            val swipeButtonList =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.SWIPE_BUTTONS}
             swipeLayout.setSwipeEnabled(swipeButtonList.isNotEmpty())
         }
 
@@ -799,14 +799,14 @@ class ExpandableLinearLayout : LinearLayout {
             valueTextView.visibility = View.GONE
             toggleSwitchStatusSelector.visibility = GONE
 
-            val swipeButtonList =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.SWIPE_BUTTONS}
+            val swipeButtonList =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.SWIPE_BUTTONS}
             swipeLayout.setSwipeEnabled(swipeButtonList.isNotEmpty())
 
             swipeButtonList.forEach {
                 swipeAuxViewHolderList.add(SwipeButtonsViewHolder(swipeButtonsLayout, it))
             }
 
-            val auxLists =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.PANEL_BUTTONS}
+            val auxLists =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.PANEL_BUTTONS}
             auxContainerLayout.visibility = if (auxLists.isNotEmpty()) VISIBLE else GONE
             auxLists.forEach {
                 auxButtonsViewHolderList.add(AuxButtonsPanelViewHolder(auxContainerLayout, it))
@@ -839,14 +839,14 @@ class ExpandableLinearLayout : LinearLayout {
             slider.visibility = View.GONE
             valueTextView.visibility = View.GONE
 
-            val swipeButtonList =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.SWIPE_BUTTONS}
+            val swipeButtonList =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.SWIPE_BUTTONS}
             swipeLayout.setSwipeEnabled(swipeButtonList.isNotEmpty())
 
             swipeButtonList.forEach {
                 swipeAuxViewHolderList.add(SwipeButtonsViewHolder(swipeButtonsLayout, it))
             }
 
-            val auxLists =  viewModel.model!!.getAux().filter {fr ->  fr.getAuxType() == AuxTypeEnum.PANEL_BUTTONS}
+            val auxLists =  viewModel.model!!.aux.filter {fr ->  fr.auxType == AuxTypeEnum.PANEL_BUTTONS}
             auxContainerLayout.visibility = if (auxLists.isNotEmpty()) VISIBLE else GONE
             auxLists.forEach {
                 auxButtonsViewHolderList.add(AuxButtonsPanelViewHolder(auxContainerLayout, it))
@@ -871,17 +871,17 @@ class ExpandableLinearLayout : LinearLayout {
 
             val inflater = LayoutInflater.from(parentViewGroup.context)
 
-            featureAuxModel.getItems().forEach { featureAuxItemResModel ->
+            featureAuxModel.items.forEach { featureAuxItemResModel ->
                 uiElement = inflater.inflate(R.layout.view_device_configuration_swipe_button, parentViewGroup, false) as ConstraintLayout
 
 
                 val auxImageView =   uiElement.findViewById<AppCompatImageView>(R.id.auxImageView)
                 auxImageView.isClickable = true
-                auxImageView.tag = featureAuxItemResModel.getFeatureAuxItemId()
+                auxImageView.tag = featureAuxItemResModel.featureAuxItemId
 
                 parentViewGroup.addView(uiElement)
 
-                val icon = featureAuxItemResModel.getIcon()
+                val icon = featureAuxItemResModel.icon
                 // A case-insensitive "http" prefix loads the icon asynchronously through Picasso.
                 // PLAY, REVERT and STOP map to local drawables. Any other value, including null,
                 // clears the image.
@@ -899,15 +899,15 @@ class ExpandableLinearLayout : LinearLayout {
                     auxImageView.setImageDrawable(null)
                 }
 
-                if (featureAuxItemResModel.getForegroundColor() != null) {
+                if (featureAuxItemResModel.foregroundColor != null) {
                     // "FF0000" becomes "#FF0000". An unparsable color throws while the row is
                     // being built.
-                    val hexColor = if (!featureAuxItemResModel.getForegroundColor()!!.startsWith("#"))  "#${featureAuxItemResModel.getForegroundColor()}" else featureAuxItemResModel.getForegroundColor()
+                    val hexColor = if (!featureAuxItemResModel.foregroundColor!!.startsWith("#"))  "#${featureAuxItemResModel.foregroundColor}" else featureAuxItemResModel.foregroundColor
                     auxImageView.imageTintList = ColorStateList.valueOf(Color.parseColor(hexColor))
                 }
 
-                if (featureAuxItemResModel.getBackgroundColor() != null) {
-                    val hexColor = if (!featureAuxItemResModel.getBackgroundColor()!!.startsWith("#"))  "#${featureAuxItemResModel.getBackgroundColor()}" else featureAuxItemResModel.getBackgroundColor()
+                if (featureAuxItemResModel.backgroundColor != null) {
+                    val hexColor = if (!featureAuxItemResModel.backgroundColor!!.startsWith("#"))  "#${featureAuxItemResModel.backgroundColor}" else featureAuxItemResModel.backgroundColor
                     auxImageView.setBackgroundColor(Color.parseColor(hexColor))
                 }
                auxImageView.invalidate()
@@ -945,9 +945,9 @@ class ExpandableLinearLayout : LinearLayout {
             titleTextView = itemView.findViewById(com.norlera.android.directlink.R.id.titleTextView)
             buttonsContainerLayout = itemView.findViewById(R.id.buttonsContainerLayout)
 
-            if (!featureAuxModel.getDescription().isBlank()) {
+            if (!featureAuxModel.description.isBlank()) {
                 titleTextView.visibility = View.VISIBLE
-                titleTextView.text = featureAuxModel.getDescription()
+                titleTextView.text = featureAuxModel.description
             } else {
                 titleTextView.visibility = View.GONE
             }
@@ -956,22 +956,22 @@ class ExpandableLinearLayout : LinearLayout {
             var uiElement : ConstraintLayout
             // inflate the layout
 
-            featureAuxModel.getItems().forEach { featureAuxItemResModel ->
+            featureAuxModel.items.forEach { featureAuxItemResModel ->
                 uiElement = inflater.inflate(R.layout.view_device_configuration_aux_button, buttonsContainerLayout, false) as ConstraintLayout
                 buttonsContainerLayout.addView(uiElement)
 
                 val auxButton =   uiElement.findViewById<Button>(R.id.auxButton)
-                auxButton.text = featureAuxItemResModel.getDescription()
-                auxButton.tag = featureAuxItemResModel.getFeatureAuxItemId()
+                auxButton.text = featureAuxItemResModel.description
+                auxButton.tag = featureAuxItemResModel.featureAuxItemId
 
 
-                if (featureAuxItemResModel.getForegroundColor() != null) {
-                    val hexColor = if (!featureAuxItemResModel.getForegroundColor()!!.startsWith("#"))  "#${featureAuxItemResModel.getForegroundColor()}" else featureAuxItemResModel.getForegroundColor()
+                if (featureAuxItemResModel.foregroundColor != null) {
+                    val hexColor = if (!featureAuxItemResModel.foregroundColor!!.startsWith("#"))  "#${featureAuxItemResModel.foregroundColor}" else featureAuxItemResModel.foregroundColor
                     auxButton.setTextColor(Color.parseColor(hexColor))
                 }
 
-                if (featureAuxItemResModel.getBackgroundColor() != null) {
-                    val hexColor = if (!featureAuxItemResModel.getBackgroundColor()!!.startsWith("#"))  "#${featureAuxItemResModel.getBackgroundColor()}" else featureAuxItemResModel.getBackgroundColor()
+                if (featureAuxItemResModel.backgroundColor != null) {
+                    val hexColor = if (!featureAuxItemResModel.backgroundColor!!.startsWith("#"))  "#${featureAuxItemResModel.backgroundColor}" else featureAuxItemResModel.backgroundColor
                     val background = PaintDrawable(Color.parseColor(hexColor))
                     // PaintDrawable takes the corner radius in pixels, not dp.
                     background?.setCornerRadius(10f)
@@ -1006,12 +1006,12 @@ class ExpandableLinearLayout : LinearLayout {
 
 
         init {
-            titleTextView.text = viewModel.model!!.getDescription()
+            titleTextView.text = viewModel.model!!.description
 
             slider.visibility = View.GONE
             arrowImageView.visibility = View.GONE
             subTitleTextView.visibility = View.GONE
-            toggleSwitchStatusSelector.tag = viewModel.model!!.getFeatureId()
+            toggleSwitchStatusSelector.tag = viewModel.model!!.featureId
 
             if (viewModel.selectedText == "1" || viewModel.selectedText == "0") {
                 toggleSwitchStatusSelector.visibility = VISIBLE
@@ -1037,8 +1037,8 @@ class ExpandableLinearLayout : LinearLayout {
 
             if ( selectedIndex >= 0)
             {
-                val item = viewModel.listOptions!!.getItems()!!.get(selectedIndex)
-                viewModel.setSelection(item.getValue(), item.getDescription())
+                val item = viewModel.listOptions!!.items!!.get(selectedIndex)
+                viewModel.setSelection(item.value, item.description)
             } else {
                 viewModel.setSelection("", "")
             }
@@ -1067,18 +1067,18 @@ class ExpandableLinearLayout : LinearLayout {
         var buttons : MutableList<Button> = mutableListOf()
 
         fun unselectButton(btn : Button, resModel : FeatureAuxItemResModel) {
-            btn.text = resModel.getDescription()
+            btn.text = resModel.description
             btn.isSelected = false
-            setButtonColor(btn, resModel.getForegroundColor() ?: "000000" , resModel.getBackgroundColor() ?: "E5E5E5")
+            setButtonColor(btn, resModel.foregroundColor ?: "000000" , resModel.backgroundColor ?: "E5E5E5")
         }
 
         fun selectButton(btn : Button, resModel : FeatureAuxItemResModel) {
             // Each selected attribute falls back to its unselected value, then to the built-in
             // default.
-            btn.text = resModel.getSelectedDescription() ?: resModel.getDescription()
+            btn.text = resModel.selectedDescription ?: resModel.description
             btn.isSelected = true
-            val foregroundColor = resModel.getSelectedForegroundColor() ?: (resModel.getForegroundColor() ?: "000000")
-            val backgroundColor = resModel.getSelectedBackgroundColor() ?: (resModel.getBackgroundColor() ?: "E5E5E5")
+            val foregroundColor = resModel.selectedForegroundColor ?: (resModel.foregroundColor ?: "000000")
+            val backgroundColor = resModel.selectedBackgroundColor ?: (resModel.backgroundColor ?: "E5E5E5")
             setButtonColor(btn, foregroundColor , backgroundColor)
         }
 
@@ -1098,11 +1098,11 @@ class ExpandableLinearLayout : LinearLayout {
         }
 
         init {
-            titleTextView.text = viewModel.model!!.getDescription()
+            titleTextView.text = viewModel.model!!.description
 
-            if (!viewModel.model!!.getAux().isEmpty()) {
+            if (!viewModel.model!!.aux.isEmpty()) {
                 // Fill the Layout
-                viewModel.model!!.getAux()[0].getItems().forEach {auxItem ->
+                viewModel.model!!.aux[0].items.forEach {auxItem ->
                     var uiButton : ConstraintLayout
                     // inflate the layout
                     val inflater = LayoutInflater.from(titleTextView.context)
@@ -1114,12 +1114,12 @@ class ExpandableLinearLayout : LinearLayout {
                     val btn = uiButton.findViewById<Button>(R.id.auxButton)
                     buttons.add(btn)
                     btn.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    btn.text = auxItem.getDescription()
+                    btn.text = auxItem.description
 
-                    btn.tag = auxItem.getFeatureAuxItemId()
+                    btn.tag = auxItem.featureAuxItemId
                     btn.setOnClickListener {
                         buttons.forEach { curButton ->
-                            viewModel.model!!.getAux()[0].getItems().find { it.getFeatureAuxItemId() == curButton.tag }?.also {
+                            viewModel.model!!.aux[0].items.find { it.featureAuxItemId == curButton.tag }?.also {
                                 unselectButton(curButton, it)
                             }
                         }
@@ -1127,7 +1127,7 @@ class ExpandableLinearLayout : LinearLayout {
                         onItemClick(btn, auxItem)
                     }
 
-                    if (auxItem.getDefaultSelection()) {
+                    if (auxItem.defaultSelection) {
                         selectButton(btn, auxItem)
                     } else {
                         unselectButton(btn, auxItem)

@@ -35,7 +35,7 @@ object DeviceConfigurationPermissionHelper {
      * permissions are granted at install, so no rationale is needed.
      */
     fun shouldShowRequestPermissionRationale(activityOrFragment: Any): Boolean {
-        if (!AndroidApplication.isAndroidAboveEqual23) return false
+        if (!AndroidApplication.isAndroidAboveEqual23()) return false
 
         var shouldShowRequestRationale = false
 
@@ -63,7 +63,7 @@ object DeviceConfigurationPermissionHelper {
      * requestCode.
      */
     fun requestPermissionsIfNeeded(activityOrFragment: Any, requestCode: Int): Boolean {
-        if (!AndroidApplication.isAndroidAboveEqual23) return false
+        if (!AndroidApplication.isAndroidAboveEqual23()) return false
 
         val deniedPermissions = ArrayList<String>()
 
