@@ -22,5 +22,6 @@ fun File.isMediaDurationLessThan(timeInMilliseconds: Long): Single<Boolean> {
 	}
 }
 
+@JvmName("isMediaFileDurationLessThan")
 fun isMediaDurationLessThan(mediaFile: File, maxDuration: Long): Single<Boolean> =
 	mediaFile.isMediaDurationLessThan(maxDuration)
