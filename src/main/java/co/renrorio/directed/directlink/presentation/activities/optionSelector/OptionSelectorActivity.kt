@@ -81,10 +81,10 @@ class OptionSelectorActivity : AppCompatActivity() {
             "extra_custom_audio_max_duration", 10)
 
         adapter = OptionSelectorAdapter().apply {
-            this.items.addAll(items)
-            this.mImageHelpView.addAll(drawables)
+            this.items = items
+            this.mImageHelpView = drawables
             currentSelectionIndex = selectedIndex
-            setOnItemClick { position ->
+            onItemClick = { position ->
                 selectedIndex = position
                 // The previous selection is saved here so that an unreadable file or a failed
                 // conversion can put the highlight back on it.
@@ -107,7 +107,7 @@ class OptionSelectorActivity : AppCompatActivity() {
                                 dialog.dismiss()
                                 // Choosing the existing file returns only the index, with no
                                 // "extra_file_uri" in the result.
-                                finishActivity(position)
+                                finishWithSelection(position)
                             }
                             .setNegativeButton(co.renrorio.directed.directlink.presentation.R.string.choose_a_new_one) { dialog, _ ->
                                 dialog.dismiss()
@@ -117,7 +117,7 @@ class OptionSelectorActivity : AppCompatActivity() {
                         selectFile()
                     }
                 } else {
-                    finishActivity(position)
+                    finishWithSelection(position)
                 }
             }
         }
@@ -133,7 +133,7 @@ class OptionSelectorActivity : AppCompatActivity() {
     }
 
     /* La fonction permet de finir l'activité et d'envoyer le résultat */
-    private fun finishActivity(position: Int) {
+    private fun finishWithSelection(position: Int) {
         // The feature id is sent back so the caller can tell which feature this selection is for.
         val data = Intent().apply {
             putExtra("extra_selected_index", position)
@@ -251,9 +251,9 @@ class OptionSelectorActivity : AppCompatActivity() {
 
         disposables.add(
             AudioConverter.processAudioFile(
-                inputMedia = selectedAudioFile,
-                outputDir = AudioConverter.getConvertedAudioFolder(this),
-                progressListener = progressListener
+                originalAudioFile = selectedAudioFile,
+                convertedAudioFolder = AudioConverter.getConvertedAudioFolder(this),
+                listener = progressListener
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

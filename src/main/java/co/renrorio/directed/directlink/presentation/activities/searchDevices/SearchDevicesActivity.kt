@@ -80,13 +80,13 @@ open class SearchDevicesActivity : AppCompatActivity() {
 
         deviceSearch = BluetoothDeviceSearch(bleClient)
         // With no active session the user id passed is null.
-        deviceSearch.setDirectechsUserId(session?.userId)
+        deviceSearch.directechsUserId = session?.userId
 
-        adapter.setOnItemClick { item: DeviceSearchResult ->
+        adapter.onItemClick = { item: DeviceSearchResult ->
             onItemClick(item)
         }
 
-        adapter.setOnItemLongClick { item: DeviceSearchResult ->
+        adapter.onItemLongClick = { item: DeviceSearchResult ->
             onItemLongClick(item)
         }
 
@@ -203,6 +203,7 @@ open class SearchDevicesActivity : AppCompatActivity() {
             DeviceSearchStatus.ERROR -> {
                 handleItemClickError(device)
             }
+            else -> {}
         }
     }
 
@@ -497,7 +498,7 @@ open class SearchDevicesActivity : AppCompatActivity() {
         when (requestCode) {
             // The grant callback clears the request flag and starts the scan; on denial a
             // non-cancelable dialog closes the activity.
-            REQ_PERMISSION_CODE -> DeviceConfigurationPermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, {
+            REQ_PERMISSION_CODE -> DeviceConfigurationPermissionHelper.onRequestPermissionsResult(this, requestCode, arrayOf(*permissions), grantResults, {
                 mIsRequestingPermission = false
 
                 validateAndStartScan()

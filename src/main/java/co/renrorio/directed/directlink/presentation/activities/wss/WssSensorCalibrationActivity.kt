@@ -249,7 +249,7 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
         Timber.d("TAG AllowUserPairing command ")
         // Same chain as connectKeepAliveObservable. On acknowledgement it starts the 48 s
         // keep-alive timer. On error the dialog's Yes button calls connect() again.
-        connection?.connectionObservable
+        connection?.getConnectionObservable()
                 ?.concatMap {
                     val allowUserPairing = EmptyResModel()
                     Timber.d("TAG Sending allow user")
@@ -291,7 +291,7 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
      * Each connection emission sends one AllowUserPairing command and maps its acknowledgement to
      * true.
      */
-    fun connectKeepAliveObservable(): Observable<Boolean> = connection?.connectionObservable
+    fun connectKeepAliveObservable(): Observable<Boolean> = connection?.getConnectionObservable()
             ?.concatMap {
                 val allowUserPairing = false
                 Timber.d("TAG Is connectKeepAliveObservable set")
@@ -535,8 +535,8 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
             // Both the asynchronous onError and a synchronous throw release the manager for this
             // address and show the same dialog. Yes only dismisses it and does not retry.
             try {
-                connection!!.connectInstallerMode(onConnected = { onConnected() }
-                        , onError = { t ->
+                connection!!.connectInstallerMode(connectedCallback = { onConnected() }
+                        , errorConnectingCallback = { t ->
                     Timber.e(t, "TAG Wss Error - connection!!.connect")
                     connection?.let { BluetoothConnectionManager.disposeInstance(it.deviceMacAddress) }
                     mIsConnecting = false

@@ -89,31 +89,31 @@ class WssSignalStrengthActivity : AppCompatActivity() {
         when(signal) {
             50 -> {
                 val wssSignalStrengthView = this.findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)
-                wssSignalStrengthView.setSignalStrength(2)
+                wssSignalStrengthView.signalStrength = 2
             }
             100 -> {
                 val wssSignalStrengthView = this.findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)
-                wssSignalStrengthView.setSignalStrength(3)
+                wssSignalStrengthView.signalStrength = 3
             }
             200 -> {
                 val wssSignalStrengthView = this.findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)
-                wssSignalStrengthView.setSignalStrength(4)
+                wssSignalStrengthView.signalStrength = 4
             }
             255 -> {
                 val wssSignalStrengthView = this.findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)
-                wssSignalStrengthView.setSignalStrength(5)
+                wssSignalStrengthView.signalStrength = 5
             }
             1 -> {
                 val wssSignalStrengthView = this.findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)
-                wssSignalStrengthView.setSignalStrength(2)
+                wssSignalStrengthView.signalStrength = 2
             }
             0 -> {
                 val wssSignalStrengthView = this.findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)
-                wssSignalStrengthView.setSignalStrength(1)
+                wssSignalStrengthView.signalStrength = 1
             }
             -127 -> {
                 val wssSignalStrengthView = this.findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)
-                wssSignalStrengthView.setSignalStrength(1)
+                wssSignalStrengthView.signalStrength = 1
             }
 
         }

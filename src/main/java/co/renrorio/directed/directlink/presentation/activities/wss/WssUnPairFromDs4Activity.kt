@@ -75,11 +75,11 @@ class WssUnPairFromDs4Activity: AppCompatActivity() {
         //Unpair the WSS from the DS4
         UnPairWithDS4Command(btCommand).sendCommandAsync(
                 UnPairDS4Model(deviceName),
-                onCompletedCallback = {
+                onSuccess = {
                     Timber.d("UnPairing command done - onComplete")
                     showSuccessMessage()
                 },
-                onErrorCallback = {
+                onError = {
                     Timber.d("UnPairing command Error - onError $it")
                     showErrorMessage()
                 })

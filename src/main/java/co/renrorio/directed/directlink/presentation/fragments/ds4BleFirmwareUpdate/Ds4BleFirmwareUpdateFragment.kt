@@ -150,7 +150,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setInitialState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.initializing)
         setProgressImageUnique(R.drawable.ic_hourglass_empty)
         setProgressIndeterminate(R.string.initializing)
@@ -163,7 +163,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setConnectingState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.connecting)
         setProgressImageUnique(_deviceImageUrl)
         setProgressIndeterminate(R.string.connecting)
@@ -224,7 +224,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setUploadingFirmwareState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.uploading_file_to_the_device)
         // Upload progress starts at zero and is then driven by the progress stream.
         setProgress(0.0, R.string.uploading_file_to_the_device, false)
@@ -286,7 +286,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
 
                     _forceInitialConnection = false
 
-                    setOperationThrowable(e)
+                    operationThrowable = e
                     hideLoading()
                     setErrorState(
                         R.string.error,

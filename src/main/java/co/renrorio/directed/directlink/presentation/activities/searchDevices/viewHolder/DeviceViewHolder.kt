@@ -133,6 +133,7 @@ class DeviceViewHolder(private val v: View) : RecyclerView.ViewHolder(v) {
             DeviceSearchStatus.ERROR -> setErrorStatus()
 
             DeviceSearchStatus.FINISHED -> setFinishedStatus()
+            else -> {}
         }
 
     }

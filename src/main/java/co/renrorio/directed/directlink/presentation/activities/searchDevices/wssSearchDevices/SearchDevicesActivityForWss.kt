@@ -83,12 +83,12 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
         val userId = (application as AndroidApplication).applicationComponent.sessionRepository().active?.userId
         deviceSearch = BluetoothDeviceSearch(bleClient)
         // userId is null when no session is active.
-        deviceSearch.setDirectechsUserId(userId)
+        deviceSearch.directechsUserId = userId
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             onItemClick(it)
         }
-        adapter.setOnItemLongClick {
+        adapter.onItemLongClick = {
             onItemLongClick(it)
         }
 
@@ -454,7 +454,7 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
 
         if (requestCode == REQ_PERMISSION_CODE)
             DeviceConfigurationPermissionHelper.onRequestPermissionsResult(
-                this, requestCode, permissions, grantResults, {
+                this, requestCode, arrayOf(*permissions), grantResults, {
                     // on success
                     mIsRequestingPermission = false
                     // Success clears the flag and starts a scan directly, without waiting for

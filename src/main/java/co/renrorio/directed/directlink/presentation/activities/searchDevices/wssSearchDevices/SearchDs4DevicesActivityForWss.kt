@@ -100,7 +100,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
 
         mHandler = Handler()
         super.onCreate(savedInstanceState)
-        deviceSearch.setLoadDeviceInfo(true)
+        deviceSearch.loadDeviceInfo = true
         (application as AndroidApplication).applicationComponent.inject(this)
 
         supportActionBar?.apply {
@@ -199,6 +199,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
                     }
                 }
             DeviceSearchStatus.ERROR -> handleItemClickError(device)
+            else -> {}
         }
     }
 
@@ -338,7 +339,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
         findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.VISIBLE
         // Each emission of connectionObservable sends one pair command. The !! throws if
         // connection or its observable is null.
-        connection?.connectionObservable?.concatMap {
+        connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
             // retry(2) resubscribes up to twice on error, so there are at most 3 pair attempts per
             // connection emission before the error dialog appears.
@@ -390,7 +391,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
 
     fun sendGenInforCmd() {
         Timber.d("TAG sending CMD gen info")
-        connection?.connectionObservable?.concatMap {
+        connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
             sendGenInfoCommandObservable(wssMacAddress).toObservable()
         }!!.observeOn(AndroidSchedulers.mainThread())
@@ -406,7 +407,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
     }
 
     fun connectKeepAliveObservable(): Observable<Boolean> {
-        return connection?.connectionObservable?.concatMap {
+        return connection?.getConnectionObservable()?.concatMap {
             BluetoothCommandBase.getSendCommandObservable(AllowUserPairingCommand(BluetoothConnectionManager.getInstance(bleClient, wssMacAddress)), null).toObservable().concatMap {
                 Observable.just(true)
             }

@@ -33,12 +33,12 @@ class VehicleScanningAdapterForWss : RecyclerView.Adapter<DeviceViewHolderForWss
                 .apply {
                     // The holder calls the adapter's callbacks at click time, so reassigning
                     // onItemClick or onItemLongClick after holders exist still takes effect.
-                    setOnItemClick { model ->
+                    onItemClick = { model ->
                         this@VehicleScanningAdapterForWss.onItemClick(model)
                     }
                     // The default long-click handler returns false, so the long click is not
                     // consumed.
-                    setOnItemLongClick { model ->
+                    onItemLongClick = { model ->
                         this@VehicleScanningAdapterForWss.onItemLongClick(model)
                     }
                 }

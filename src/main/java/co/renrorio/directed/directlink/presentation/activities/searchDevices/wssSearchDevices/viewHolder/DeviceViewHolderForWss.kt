@@ -113,6 +113,7 @@ class DeviceViewHolderForWss(v: View) : RecyclerView.ViewHolder(v) {
                 // for selection.
                 isLoadedOk = true
             }
+            else -> {}
         }
     }
 
