@@ -197,9 +197,8 @@ class OptionSelectorActivity : AppCompatActivity() {
         // The subscription is held in disposables so that onDestroy cancels it. The result comes
         // back on the main thread because it shows dialogs.
         disposables.add(
-            isMediaDurationLessThan(
-                mediaFile = selectedAudioFile,
-                maxDuration = TimeUnit.SECONDS.toMillis(mCustomAudioMaxDuration.toLong())
+            selectedAudioFile.isMediaDurationLessThan(
+                TimeUnit.SECONDS.toMillis(mCustomAudioMaxDuration.toLong())
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
