@@ -7,14 +7,14 @@ public class DefaultErrorBundle implements ErrorBundle {
 
     private static final String DEFAULT_ERROR_MSG = "Unknown error";
 
-    private final Exception mException;
+    private final Throwable mException;
 
-    public DefaultErrorBundle(Exception exception) {
+    public DefaultErrorBundle(Throwable exception) {
         mException = exception;
     }
 
     @Override
-    public Exception getException() {
+    public Throwable getException() {
         return mException;
     }
 

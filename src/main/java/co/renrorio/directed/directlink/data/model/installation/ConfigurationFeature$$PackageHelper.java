@@ -39,9 +39,9 @@ public class ConfigurationFeature$$PackageHelper {
     }
 
     /**
-     * Returns the feature's live list as a raw type; changes through it affect the feature.
+     * Returns the feature's live list; changes through it affect the feature.
      */
-    public static List accessConfigurationFeature$FG$mValues(ConfigurationFeature configurationFeature) {
+    public static List<ConfigurationValue> accessConfigurationFeature$FG$mValues(ConfigurationFeature configurationFeature) {
         return configurationFeature.mValues;
     }
 

@@ -21,7 +21,3 @@ fun File.isMediaDurationLessThan(timeInMilliseconds: Long): Single<Boolean> {
 				(timeInMilliseconds + ONE_SECOND_VARIATION)
 	}
 }
-
-@JvmName("isMediaFileDurationLessThan")
-fun isMediaDurationLessThan(mediaFile: File, maxDuration: Long): Single<Boolean> =
-	mediaFile.isMediaDurationLessThan(maxDuration)

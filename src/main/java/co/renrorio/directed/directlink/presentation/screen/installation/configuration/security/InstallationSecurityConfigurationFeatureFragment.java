@@ -75,8 +75,7 @@ public class InstallationSecurityConfigurationFeatureFragment
         // The list starts empty and is filled later. Slider and value changes go straight to the
         // presenter.
         mResultsAdapter = new InstallationConfigurationFeatureListAdapter(getActivity(),
-                                                                          (ArrayList<DisplayableConfigurationFeature>)
-                                                                          new ArrayList(),
+                                                                          new ArrayList<>(),
                                                                           mPresenter::sliderFeatureChanged,
                                                                           mPresenter::selectedValueChanged);
         mResultsAdapter.setOnViewGroupItemClickListener(getOnAdapterItemClickListener());
