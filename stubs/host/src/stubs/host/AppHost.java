@@ -52,8 +52,8 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        String url = "http://127.0.0.1:" + backend.port() + "/";
+        BackendServer backend = BackendServer.start(0, Paths.get("stubs", "backend", "data.json"));
+        String url = backend.url();
         // must be set before the app builds its clients
         System.setProperty("directlink.api.url", url);
         System.setProperty("directfirmware.api.url", url);
