@@ -1,0 +1,76 @@
+/*
+ * The app's host here: does what Android does when the app's launcher icon is tapped, on Robolectric.
+ * It starts the backend stand-in, points the app's settings at it, lets Robolectric create AndroidApplication
+ * and launch the manifest's MAIN/LAUNCHER activity, and launches every activity the app starts in turn
+ * (AppDriver). It prints the visible texts of the screen on top and saves a screenshot of it. The app's files
+ * folder is kept in target/app-data between runs, as a device keeps it. Run through tools/start.sh; the
+ * user's input is given as actions (system property app.actions, see README).
+ */
+package stubs.host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    private static final Path APP_DATA = Paths.get("target", "app-data");
+
+    @Test
+    public void start() throws Exception {
+        BackendServer backend = BackendServer.start(0, Paths.get("stubs", "backend", "data.json"));
+        // read when the app builds its clients, after this
+        System.setProperty("directlink.api.url", backend.url());
+        System.setProperty("directfirmware.api.url", backend.url());
+        try {
+            // Robolectric has created AndroidApplication already; its files folder is new
+            Path files = RuntimeEnvironment.getApplication().getFilesDir().toPath();
+            copy(APP_DATA, files);
+            AppDriver app = new AppDriver().launchLauncher();
+            for (String action : System.getProperty("app.actions", "").split(";")) {
+                if (!action.isEmpty()) {
+                    app.perform(action);
+                }
+            }
+            System.out.println("== " + app.top().getClass().getSimpleName());
+            app.texts().forEach(System.out::println);
+            File screenshot = new File("target/screenshot.png");
+            if (app.screenshot(screenshot)) {
+                System.out.println("(screenshot: " + screenshot + ")");
+            }
+            copy(files, APP_DATA);
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+}
