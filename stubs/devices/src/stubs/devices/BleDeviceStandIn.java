@@ -31,7 +31,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -46,7 +48,8 @@ public abstract class BleDeviceStandIn {
     protected final String mMac;
     protected String mName;
     protected final List<Link> mLinks = new CopyOnWriteArrayList<>();
-    private final ExecutorService mWorker = Executors.newSingleThreadExecutor(r -> {
+    /** One thread at most, so the device handles writes in order; it ends when idle. */
+    private final ExecutorService mWorker = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), r -> {
         Thread t = new Thread(r, "ble-stand-in");
         t.setDaemon(true);
         return t;
@@ -97,8 +100,12 @@ public abstract class BleDeviceStandIn {
             mAdvertiser.schedule(new java.util.TimerTask() {
                 @Override
                 public void run() {
-                    if (mOnAir) {
-                        advertise();
+                    try {
+                        if (mOnAir) {
+                            advertise();
+                        }
+                    } catch (RuntimeException e) {
+                        cancel(); // the test that made this device has ended
                     }
                 }
             }, 0, ADVERTISING_INTERVAL_MS);

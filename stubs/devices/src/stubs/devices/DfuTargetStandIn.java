@@ -100,6 +100,7 @@ public class DfuTargetStandIn extends BleDeviceStandIn {
                         @Override
                         public void run() {
                             if (mExecutions == execution) {
+                                mTimer.cancel();
                                 finished = true;
                                 offAir();
                                 new android.os.Handler(android.os.Looper.getMainLooper()).post(mApplication::install);

@@ -41,8 +41,6 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
 
     /** The NGMM characteristics name no service; the stand-in puts them in one, numbered like them. */
     public static final UUID SERVICE = UUID.fromString("b4520100-a308-4e56-8a52-536c2ad07147");
-    /** CONTROL_TO as the norlera library also writes DATA_TO. */
-    static final UUID DATA_TO = UUID.fromString("b4520104-a308-4e56-8a52-536c2ad07147");
     /** The Diffie-Hellman group offered when pairing: base 5 and a 128-bit prime. */
     static final byte BASE = 5;
     static final BigInteger MODULUS = BigInteger.ONE.shiftLeft(128).subtract(BigInteger.valueOf(159));
@@ -63,7 +61,6 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     public byte[] lastAuthSignature;
     private byte[] mTrust;
     private final SecureRandom mRandom = new SecureRandom();
-    private boolean mDumpOpen;
 
     public NgmmModuleStandIn(String mac, String kitId) {
         super(mac, "DEI-" + kitId);
@@ -94,7 +91,6 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
         int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
         Map<UUID, Integer> characteristics = new LinkedHashMap<>();
         characteristics.put(NgmmCharacteristics.CONTROL_TO, write);
-        characteristics.put(DATA_TO, write);
         characteristics.put(NgmmCharacteristics.CONTROL_FROM, notify);
         characteristics.put(NgmmCharacteristics.DATA_FROM, notify);
         characteristics.put(NgmmCharacteristics.ACK_FROM, notify);
@@ -104,7 +100,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
 
     @Override
     protected void onConnected(Link link) {
-        link.setValue(NgmmCharacteristics.SECURITY_BIDIRECTIONAL, mSecurity.start(link));
+        link.setValue(NgmmCharacteristics.SECURITY_BIDIRECTIONAL, mSecurity.start());
     }
 
     @Override
@@ -253,8 +249,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     /** 03 E8 00 00 opens the NVFS for a dump, 03 E8 01 01 the flash for new firmware. */
     private void flashOpen(Link link, byte[] mode) {
         send(link, XklPacketType.FLASH_OPEN_AKN);
-        mDumpOpen = mode.length == 4 && mode[2] == 0;
-        if (!mDumpOpen) {
+        if (mode.length < 4 || mode[2] != 0) {
             return;
         }
         send(link, XklPacketType.FLASH_DUMP_BEGIN);
@@ -288,7 +283,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
                 byte[] before = vehicle.status.clone();
                 vehicle.apply(control);
                 if (!Arrays.equals(before, vehicle.status)) {
-                    broadcast(link, concat(new byte[]{(byte) D2DResponseMessageType.SET_EXTENDED_STATUS.getId()},
+                    broadcast(concat(new byte[]{(byte) D2DResponseMessageType.SET_EXTENDED_STATUS.getId()},
                             vehicle.status));
                 }
                 return;
@@ -304,7 +299,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     }
 
     /** Keeps the D2D message as a broadcast event and sends it to every open link. */
-    void broadcast(Link origin, byte[] d2dMessage) {
+    void broadcast(byte[] d2dMessage) {
         events.add(d2dMessage);
         for (Link link : mLinks) {
             send(link, XklPacketType.D2D_RECEIVE, d2dMessage);
@@ -452,7 +447,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
         private byte[] mPendingKey;
         private boolean mChallengeNext;
 
-        synchronized byte[] start(Link link) {
+        synchronized byte[] start() {
             mPendingKey = null;
             mChallenge = null;
             mChallengeNext = false;
