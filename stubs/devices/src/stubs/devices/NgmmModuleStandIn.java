@@ -49,7 +49,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
 
     public final Map<String, byte[]> nvfs = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Vehicle vehicle = new Vehicle();
-    /** Rows by index (1 to 16, 1 is the primary). */
+    /** Rows by key(type, index): phones and remotes each have indexes 1 to 16, 1 being the primary. */
     public final Map<Integer, TrustedRow> whitelist = Collections.synchronizedMap(new TreeMap<>());
     public final List<byte[]> events = Collections.synchronizedList(new ArrayList<>());
     public final ShockSensorState shockSensor = new ShockSensorState();
@@ -71,6 +71,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
         nvfs.put("BOOT_VER", new byte[]{0x00, 0x2A, 0x01, 0x10});
         nvfs.put("SYS_TYPE", new byte[]{0x01});
         nvfs.put("XPRESSKIT_ID", new byte[]{0x00, 0x2A, 0x01, 0x2C});
+        trust((byte) 1, new byte[]{0x52, 0x45, 0x4D, 0x00, 0x00, 0x00, 0x00, 0x01}, null, "");
     }
 
     @Override
@@ -141,7 +142,11 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
         }
         switch (XklPacketType.forValue(code)) {
             case PING:
-                send(link, XklPacketType.PING);
+                if (installerAllowed) {
+                    send(link, XklPacketType.PING);
+                } else {
+                    link.drop(); // installer access is closed: the module hangs up
+                }
                 break;
             case GENERAL_INFO:
                 // hardware major, minor, software version (2 bytes), then the type: the short layout both libraries read
@@ -214,7 +219,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
                 readWhitelist(link, in);
                 break;
             case WHITELIST_NAME1:
-                TrustedRow row = whitelist.get(in.readByte() & 0xFF);
+                TrustedRow row = whitelist.get(key(0, in.readByte() & 0xFF));
                 in.readBytes(4);
                 if (row != null) {
                     row.name = new String(in.readBytes(in.size()), StandardCharsets.US_ASCII);
@@ -342,20 +347,16 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     private void changeWhitelist(Link link, XklPacketType type, int index, byte deviceType) {
         boolean done;
         synchronized (whitelist) {
-            TrustedRow row = whitelist.get(index);
-            done = row != null && row.type == deviceType;
-            if (done && type == XklPacketType.WHITELIST_DELETE) {
-                whitelist.remove(index);
-            } else if (done) {
-                TrustedRow primary = whitelist.get(1);
+            TrustedRow row = whitelist.remove(key(deviceType, index));
+            done = row != null;
+            if (done && type == XklPacketType.WHITELIST_MAKE_PRIMARY) {
+                TrustedRow primary = whitelist.remove(key(deviceType, 1));
                 if (primary != null) {
                     primary.index = index;
-                    whitelist.put(index, primary);
-                } else {
-                    whitelist.remove(index);
+                    whitelist.put(key(deviceType, index), primary);
                 }
                 row.index = 1;
-                whitelist.put(1, row);
+                whitelist.put(key(deviceType, 1), row);
             }
         }
         send(link, XklPacketType.WHITELIST_ACK, done ? 0 : 1);
@@ -365,12 +366,16 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     public int trust(byte type, byte[] phoneId, byte[] sessionKey, String name) {
         synchronized (whitelist) {
             int index = 1;
-            while (whitelist.containsKey(index)) {
+            while (whitelist.containsKey(key(type, index))) {
                 index++;
             }
-            whitelist.put(index, new TrustedRow(index, type, phoneId, sessionKey, name));
+            whitelist.put(key(type, index), new TrustedRow(index, type, phoneId, sessionKey, name));
             return index;
         }
+    }
+
+    private static int key(int type, int index) {
+        return type << 8 | index;
     }
 
     /** MP_FORWARD: a bus scan (destination protocol BUS) or a request to a sensor channel (SENSOR). */
