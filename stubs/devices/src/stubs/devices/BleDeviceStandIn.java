@@ -71,7 +71,7 @@ public abstract class BleDeviceStandIn {
     /** A complete XKL packet written to a characteristic, with its frame bytes. */
     protected abstract void onPacket(Link link, UUID characteristic, byte[] packet);
 
-    /** The advertisement flag byte (record byte 7) and the two bytes after it, as the app's scanners read them. */
+    /** The advertisement flag byte (record byte 7) and the four bytes after it, as the app's scanners read them. */
     protected abstract byte[] manufacturerInfo();
 
     public String getMacAddress() {
