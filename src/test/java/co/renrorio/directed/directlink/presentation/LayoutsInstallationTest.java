@@ -16,14 +16,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckedTextView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
+import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.virtualcluster.vehiclediagram.VehicleDiagram;
+import co.renrorio.directed.directlink.presentation.view.widgets.core.MainMenuItem;
+import co.renrorio.directed.directlink.presentation.view.widgets.core.MenuItem;
+import co.renrorio.directed.directlink.presentation.view.widgets.core.SeekBarHint;
+import co.renrorio.directed.directlink.presentation.view.widgets.virtualcluster.FuelGauge;
+import co.renrorio.directed.directlink.presentation.view.widgets.virtualcluster.RpmGauge;
+import co.renrorio.directed.directlink.presentation.view.widgets.virtualcluster.SpeedGauge;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +46,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The installation screens' layouts inflate, and hold the views that their fragments, adapters and
- * activities look up, with the types the code casts them to. Layouts that hold the app's own custom
- * views are left out.
+ * activities look up, with the types the code casts them to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -173,5 +184,76 @@ public class LayoutsInstallationTest {
         ViewGroup diagram = new FrameLayout(mInflater.getContext());
         assertTrue(mInflater.inflate(R.layout.view_vehicle_diagram, diagram, true) == diagram);
         assertTrue(diagram.getChildCount() > 0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void screensWithTheAppsOwnViewsHoldThemWithTheirTypes() {
+        Object[][] screens = {
+                {R.layout.fragment_installation_main_menu, R.id.bleCardUpdateMenuItem, View.class,
+                        R.id.releaseNotesLayout, ConstraintLayout.class, R.id.closeReleaseNotesTextView, TextView.class,
+                        R.id.releaseNotesEditText, EditText.class, R.id.installation_main_menu_advanced_configuration, MainMenuItem.class,
+                        R.id.installation_main_menu_edit_configuration, MainMenuItem.class,
+                        R.id.installation_main_menu_reset_configuration, MainMenuItem.class},
+                {R.layout.fragment_installation_system_type, R.id.installation_system_type_security_system, MenuItem.class},
+                {R.layout.fragment_installation_features_configuration,
+                        R.id.installation_features_configuration_remote_starter, MenuItem.class},
+                {R.layout.fragment_other_features_selector, R.id.databus_configuration_card_item, MenuItem.class,
+                        R.id.firmware_configuration_card_item, MenuItem.class, R.id.input_output_configuration_card_item, MenuItem.class},
+                {R.layout.view_configuration_feature_list_fragment, R.id.configuration_feature_list, RecyclerView.class},
+                {R.layout.view_list_item_slider, R.id.recycler_item_slider_form_row, LinearLayout.class,
+                        R.id.expandable_layout, ExpandableLayout.class, R.id.configuration_name, TextView.class,
+                        R.id.configuration_value, TextView.class, R.id.slider_selector, SeekBar.class,
+                        R.id.slider_minus, Button.class, R.id.slider_plus, Button.class},
+                {R.layout.fragment_write_installation, R.id.vehicle_selected_flash_button, MainMenuItem.class,
+                        R.id.vehicle_selected_start_over_button, MainMenuItem.class},
+                {R.layout.fragment_installation_flash, R.id.installation_flash_configuration_horizontal_progress, ProgressBar.class,
+                        R.id.installation_flash_features_horizontal_progress, ProgressBar.class,
+                        R.id.installation_flash_firmware_horizontal_progress, ProgressBar.class,
+                        R.id.installation_flash_saving_horizontal_progress, ProgressBar.class,
+                        R.id.installation_flash_configuration_progress, ProgressBar.class,
+                        R.id.installation_flash_features_progress, ProgressBar.class,
+                        R.id.installation_flash_firmware_progress, ProgressBar.class,
+                        R.id.installation_flash_saving_progress, ProgressBar.class,
+                        R.id.installation_flash_configuration_status, ImageView.class, R.id.installation_flash_features_status, ImageView.class,
+                        R.id.installation_flash_firmware_status, ImageView.class, R.id.installation_flash_saving_status, ImageView.class,
+                        R.id.installation_flash_configuration_title_text_view, TextView.class,
+                        R.id.installation_flash_firmware_title_text_view, TextView.class,
+                        R.id.installation_flash_configuration_progress_row_linear_layout, LinearLayout.class,
+                        R.id.installation_flash_firmware_progress_row_linear_layout, LinearLayout.class},
+                {R.layout.fragment_installation_flash_success,
+                        R.id.installation_success_update_favorite_state_radio_button, RadioButton.class,
+                        R.id.loadingLayout, ConstraintLayout.class, R.id.releaseNotesLayout, ConstraintLayout.class,
+                        R.id.closeReleaseNotesTextView, TextView.class, R.id.releaseNotesEditText, EditText.class},
+                {R.layout.fragment_installation_advanced_options, R.id.installation_advanced_options_sensors, MainMenuItem.class},
+                {R.layout.fragment_installation_sensor_adjustment, R.id.installation_sensor_title_text_view, TextView.class,
+                        R.id.installation_sensor_seekbar, SeekBarHint.class},
+                {R.layout.fragment_installation_virtual_cluster, R.id.installation_virtual_cluster_vin_value, TextView.class,
+                        R.id.installation_virtual_cluster_battery_voltage, TextView.class,
+                        R.id.installation_virtual_cluster_engine_temperature_value, TextView.class,
+                        R.id.installation_virtual_cluster_sensor_temperature_value, TextView.class,
+                        R.id.installation_virtual_cluster_mil_number_errors, TextView.class,
+                        R.id.installation_virtual_cluster_vehicle_diagram, VehicleDiagram.class,
+                        R.id.installation_virtual_cluster_fuel_gauge, FuelGauge.class,
+                        R.id.installation_virtual_cluster_rpm_gauge, RpmGauge.class,
+                        R.id.installation_virtual_cluster_speed_gauge, SpeedGauge.class},
+                {R.layout.fragment_update, R.id.ble_test_upload, View.class, R.id.ble_test_warn, View.class,
+                        R.id.ble_test_failed, View.class, R.id.ble_test_success, View.class, R.id.ble_test_download, View.class,
+                        R.id.ble_siren_imageView, ImageView.class, R.id.ble_update_percentage, TextView.class,
+                        R.id.ble_update_try_again, TextView.class, R.id.ble_siren_try_again_image, ImageView.class,
+                        R.id.ble_siren_text_message, TextView.class, R.id.ble_button_done, TextView.class,
+                        R.id.ble_siren_if_error, TextView.class, R.id.ble_siren_if_error_or, TextView.class,
+                        R.id.progressBar, ProgressBar.class},
+                {R.layout.item_all_menu_entry, R.id.item_all_basic_menu_item_menu_item, MenuItem.class},
+                {R.layout.view_installation_list_item, R.id.installation_menu_item, MenuItem.class},
+                {R.layout.view_installation_remote_brand_list_item, R.id.remote_brand_menu_item, MenuItem.class},
+                {R.layout.view_installation_temp_sensor, R.id.installation_menu_item_temp_sensor, MenuItem.class},
+        };
+        for (Object[] screen : screens) {
+            View root = inflate((Integer) screen[0]);
+            for (int i = 1; i < screen.length; i += 2) {
+                expect(root, (Integer) screen[i], (Class<? extends View>) screen[i + 1]);
+            }
+        }
     }
 }
