@@ -1,0 +1,43 @@
+package co.renrorio.directed.directlink.presentation;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Paths;
+
+import stubs.backend.BackendServer;
+import stubs.host.AppDriver;
+
+/** Test helper: the backend stand-in, started once, with the app's settings pointed at it; and a logged-in start. */
+public final class AppUnderTest {
+
+    public static final String EMAIL = "installer@example.com";
+    public static final String PASSWORD = "install123";
+
+    private static BackendServer sBackend;
+
+    private AppUnderTest() {
+    }
+
+    /** The running stand-in; the app reads the URLs when it builds its clients, after this. */
+    public static synchronized BackendServer backend() {
+        if (sBackend == null) {
+            try {
+                sBackend = BackendServer.start(0, Paths.get("stubs", "backend", "data.json"));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("directlink.api.url", sBackend.url());
+            System.setProperty("directfirmware.api.url", sBackend.url());
+        }
+        return sBackend;
+    }
+
+    /** Launches the app and logs in on its login screen, leaving the main menu on top. */
+    public static AppDriver loggedIn() {
+        backend();
+        return new AppDriver().launchLauncher()
+                .type("login_username", EMAIL)
+                .type("login_password", PASSWORD)
+                .click("login_button");
+    }
+}
