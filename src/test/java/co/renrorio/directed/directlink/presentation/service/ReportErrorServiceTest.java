@@ -1,0 +1,50 @@
+package co.renrorio.directed.directlink.presentation.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import co.renrorio.directed.directlink.data.exception.NetworkConnectionException;
+import co.renrorio.directed.directlink.presentation.AppUnderTest;
+import co.renrorio.directed.directlink.presentation.subscriber.ErrorReportingSubscriber;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 30: an error that reaches a screen's subscriber is sent to the backend by ReportErrorService. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportErrorServiceTest {
+
+    @Test
+    public void anErrorOfAScreenIsReportedWithTheUserAndItsMessage() throws Exception {
+        AppUnderTest.loggedIn();
+        Application application = RuntimeEnvironment.getApplication();
+        int before = AppUnderTest.backend().reports().size();
+
+        new ErrorReportingSubscriber<Void>(application).onError(new NetworkConnectionException("link down"));
+        Intent started = shadowOf(application).getNextStartedService();
+        assertNotNull(started);
+        Robolectric.buildIntentService(ReportErrorService.class, started).create().handleIntent();
+
+        List<Map<String, Object>> reports = AppUnderTest.backend().reports();
+        for (int i = 0; i < 100 && reports.size() == before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before + 1, reports.size());
+        Map<String, Object> report = reports.get(before);
+        assertEquals("101", report.get("USERID"));
+        assertTrue(String.valueOf(report), String.valueOf(report.get("STACKTRACE")).contains("NetworkConnectionException"));
+    }
+}
