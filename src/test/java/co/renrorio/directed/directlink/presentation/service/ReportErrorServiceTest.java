@@ -2,6 +2,7 @@ package co.renrorio.directed.directlink.presentation.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,5 +47,14 @@ public class ReportErrorServiceTest {
         Map<String, Object> report = reports.get(before);
         assertEquals("101", report.get("USERID"));
         assertTrue(String.valueOf(report), String.valueOf(report.get("STACKTRACE")).contains("NetworkConnectionException"));
+    }
+
+    @Test
+    public void errorsThatAreNotTheAppsOwnAreNotReported() {
+        Application application = RuntimeEnvironment.getApplication();
+
+        new ErrorReportingSubscriber<Void>(application).onError(new IllegalStateException("not a DirectedException"));
+
+        assertNull(shadowOf(application).getNextStartedService());
     }
 }

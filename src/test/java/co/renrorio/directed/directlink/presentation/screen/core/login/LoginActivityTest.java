@@ -1,6 +1,7 @@
 package co.renrorio.directed.directlink.presentation.screen.core.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,33 @@ public class LoginActivityTest {
         AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("A link to reset your password was sent to " + AppUnderTest.EMAIL + ".",
                 shadowOf(answer).getMessage().toString());
+    }
+
+    @Test
+    public void loginIsPossibleOnlyOnceBothFieldsAreFilled() {
+        AppUnderTest.backend();
+        AppDriver app = new AppDriver().launchLauncher();
+        assertFalse(app.view("login_button").isEnabled());
+
+        app.type("login_username", AppUnderTest.EMAIL);
+        assertFalse(app.view("login_button").isEnabled());
+
+        app.type("login_password", AppUnderTest.PASSWORD);
+        assertTrue(app.view("login_button").isEnabled());
+    }
+
+    @Test
+    public void forgottenPasswordWithAMalformedAddressKeepsTheFormAndSendsNothing() {
+        AppUnderTest.backend();
+        AppDriver app = new AppDriver().launchLauncher().click("Forgot_text");
+        AlertDialog form = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        TextView email = form.findViewById(R.id.input_email);
+        email.setText("installer@");
+        form.findViewById(R.id.buttonSubmit).performClick();
+        app.settle();
+
+        assertTrue(form.isShowing());
+        assertEquals("Enter your email address", email.getText().toString());
+        assertEquals(form, ShadowAlertDialog.getLatestDialog());
     }
 }

@@ -77,4 +77,16 @@ public class MainMenuActivityTest {
         return (AlertDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(dialog -> dialog instanceof AlertDialog).reduce((first, second) -> second).orElse(null);
     }
+
+    @Test
+    public void userWithoutDirectWireAccessDoesNotSeeTheItem() {
+        AppUnderTest.backend();
+        AppDriver app = new AppDriver().launchLauncher()
+                .type("login_username", "tester@example.com")
+                .type("login_password", "test456")
+                .click("login_button");
+
+        assertEquals(MainMenuActivity.class, app.top().getClass());
+        assertFalse(app.view("main_menu_directwire_button").isShown());
+    }
 }

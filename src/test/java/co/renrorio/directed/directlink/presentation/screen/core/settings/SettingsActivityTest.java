@@ -1,6 +1,7 @@
 package co.renrorio.directed.directlink.presentation.screen.core.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import co.renrorio.directed.directlink.presentation.AppUnderTest;
@@ -40,5 +41,17 @@ public class SettingsActivityTest {
 
         assertEquals(LoginActivity.class, app.top().getClass());
         assertEquals(LoginActivity.class, new AppDriver().launchLauncher().top().getClass());
+    }
+
+    @Test
+    public void regionChosenInSettingsIsKeptAndPicksTheNewsOfThatCountry() {
+        AppDriver app = AppUnderTest.loggedIn().click("navigation_bar_settings_button").click("settings_radio_us");
+        app.top().onBackPressed();
+        app.settle();
+
+        app = new AppDriver().launchLauncher().click("main_menu_tab_bar_news_button");
+
+        assertTrue(app.texts().toString(), app.texts().contains("Ford analog firmware"));
+        assertFalse(app.texts().toString(), app.texts().contains("Canadian cold start"));
     }
 }
