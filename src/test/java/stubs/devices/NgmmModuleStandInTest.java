@@ -2,7 +2,6 @@ package stubs.devices;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,18 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
-import android.util.Pair;
 
+import co.renrorio.directardware.ngmm.NgmmDevice;
 import co.renrorio.directardware.ngmm.NgmmDeviceScanner;
 import co.renrorio.directardware.ngmm.connection.NgmmDeviceConnection;
 import co.renrorio.directardware.ngmm.nvfs.NvfsDumpResult;
 import co.renrorio.directardware.ngmm.nvfs.NvfsVariable;
+import co.renrorio.directardware.exception.security.SecurityUnauthorizedException;
 import co.renrorio.directardware.ngmm.security.PhoneId;
 import co.renrorio.directardware.ngmm.utility.GeneralInfoResponse;
 import co.renrorio.directardware.ngmm.whitelist.TrustedDevices;
 
 import com.polidea.rxandroidble.RxBleClient;
-import com.polidea.rxandroidble.RxBleDevice;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
@@ -61,7 +60,11 @@ public class NgmmModuleStandInTest {
         assertEquals("DEI-K123456", found.get().getBroadcastName());
         assertTrue(found.get().isInstallerAllowed());
 
-        NgmmDeviceConnection connection = connect(found.get().getBleDevice()).first;
+        AtomicReference<NgmmDeviceConnection> opened = new AtomicReference<>();
+        new NgmmDevice(app, found.get().getBleDevice()).openInstallerConnection().subscribe(opened::set, error::set);
+        await(() -> opened.get() != null || error.get() != null);
+        assertNull(error.get());
+        NgmmDeviceConnection connection = opened.get();
 
         GeneralInfoResponse info = result(connection.utilities().generalInfo());
         assertEquals("DS4", info.getType());
@@ -74,37 +77,32 @@ public class NgmmModuleStandInTest {
     }
 
     @Test
-    public void pairedPhoneIsTrustedAndOnlyItsKeyAnswersTheChallenge() {
+    public void pairedPhoneIsTrustedAndOnlyItsKeyOpensASecureConnection() {
         Application app = RuntimeEnvironment.getApplication();
         NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:57", "K654321");
         module.pairingAllowed = true;
         module.install();
-        RxBleDevice device = RxBleClient.create(app).getBleDevice(module.getMacAddress());
+        NgmmDevice device = new NgmmDevice(app, RxBleClient.create(app).getBleDevice(module.getMacAddress()));
         PhoneId phone = PhoneId.random();
 
-        Pair<NgmmDeviceConnection, Subscription> pairing = connect(device);
-        byte[] sessionKey = result(pairing.first.security().pair(phone));
-        TrustedDevices phones = result(pairing.first.whiteList().pairedPhones().toObservable());
+        AtomicReference<NgmmDeviceConnection> pairing = new AtomicReference<>();
+        Subscription link = device.openConnection().subscribe(pairing::set);
+        await(() -> pairing.get() != null);
+        byte[] sessionKey = result(pairing.get().security().pair(phone));
+        TrustedDevices phones = result(pairing.get().whiteList().pairedPhones().toObservable());
         assertEquals(1, phones.size());
         assertEquals(phone.getValueAsString(), phones.getFullCollection().get(0).getPhoneId().getValueAsString());
-        pairing.second.unsubscribe();
+        link.unsubscribe();
 
-        Pair<NgmmDeviceConnection, Subscription> again = connect(device);
-        assertTrue(result(again.first.security().authorize(phone, () -> sessionKey)));
-        again.second.unsubscribe();
-        Pair<NgmmDeviceConnection, Subscription> wrongKey = connect(device);
-        assertFalse(result(wrongKey.first.security().authorize(phone, () -> new byte[16])));
-    }
-
-    private static Pair<NgmmDeviceConnection, Subscription> connect(RxBleDevice device) {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<NgmmDeviceConnection> connection = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        Subscription link = device.establishConnection(app, false)
-                .subscribe(c -> connection.set(new NgmmDeviceConnection(app, device, c)), error::set);
-        await(() -> connection.get() != null || error.get() != null);
-        assertNull(error.get());
-        return Pair.create(connection.get(), link);
+        AtomicReference<Object> secure = new AtomicReference<>();
+        link = device.openSecureConnection(phone, () -> sessionKey).subscribe(secure::set, secure::set);
+        await(() -> secure.get() != null);
+        assertTrue(secure.get() instanceof NgmmDeviceConnection);
+        link.unsubscribe();
+        AtomicReference<Object> refused = new AtomicReference<>();
+        device.openSecureConnection(phone, () -> new byte[16]).subscribe(refused::set, refused::set);
+        await(() -> refused.get() != null);
+        assertTrue(refused.get() instanceof SecurityUnauthorizedException);
     }
 
     private static <T> T result(Observable<T> observable) {
