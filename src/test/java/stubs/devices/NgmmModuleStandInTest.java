@@ -37,7 +37,8 @@ import rx.Subscription;
 
 /**
  * The app's scanner finds the module stand-in, and a connection of the app's protocol layer reads its general info
- * and dumps its NVFS after writing a variable.
+ * and dumps its NVFS after writing a variable; a phone paired through the app's security layer is whitelisted and
+ * only its session key opens a secure connection.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
