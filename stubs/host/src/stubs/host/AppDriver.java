@@ -111,12 +111,19 @@ public class AppDriver {
         return mStack.get(mStack.size() - 1).get();
     }
 
+    /** The view with this id on the screen on top, waiting up to 10 s for a screen that shows it. */
     public View view(String id) {
-        View view = top().findViewById(top().getResources().getIdentifier(id, "id", top().getPackageName()));
-        if (view == null) {
-            throw new IllegalArgumentException("No view " + id + " on " + top().getClass().getSimpleName());
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            View view = top().findViewById(top().getResources().getIdentifier(id, "id", top().getPackageName()));
+            if (view != null) {
+                return view;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalArgumentException("No view " + id + " on " + top().getClass().getSimpleName());
+            }
+            settle();
         }
-        return view;
     }
 
     public AppDriver type(String id, String text) {

@@ -1,12 +1,17 @@
 /*
  * The app's host here: does what Android does when the app's launcher icon is tapped, on Robolectric.
- * It starts the backend stand-in, points the app's settings at it, lets Robolectric create AndroidApplication
+ * It starts the backend stand-in and the BLE device stand-ins (an NGMM module, a siren, a WSS and a WSS_A in
+ * range, Bluetooth on, the app's permissions granted as a user would), points the app's settings at them, lets Robolectric create AndroidApplication
  * and launch the manifest's MAIN/LAUNCHER activity, and launches every activity the app starts in turn
  * (AppDriver). It prints the visible texts of the screen on top and saves a screenshot of it. The app's files
  * folder is kept in target/app-data between runs, as a device keeps it. Run through tools/start.sh; the
  * user's input is given as actions (system property app.actions, see README).
  */
 package stubs.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.stream.Stream;
 
 import stubs.backend.BackendServer;
+import stubs.devices.NgmmModuleStandIn;
+import stubs.devices.PeripheralStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +43,13 @@ public class AppHost {
         // read when the app builds its clients, after this
         System.setProperty("directlink.api.url", backend.url());
         System.setProperty("directfirmware.api.url", backend.url());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new NgmmModuleStandIn("00:11:22:33:44:55", "K123456").install();
+        new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS").install();
+        new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS").install();
+        new PeripheralStandIn("00:11:22:33:44:63", "0043", "WSS_A").install();
         try {
             // Robolectric has created AndroidApplication already; its files folder is new
             Path files = RuntimeEnvironment.getApplication().getFilesDir().toPath();
