@@ -273,8 +273,9 @@ public final class BackendServer {
                 .collect(Collectors.toList());
     }
 
+    /** Product -1 (the app's ALL) asks for the firmwares of every product. */
     private List<Map<String, Object>> productFirmwares(int productId) {
-        return rows("firmwares").stream().filter(f -> num(f.get("productid")) == productId).collect(Collectors.toList());
+        return rows("firmwares").stream().filter(f -> productId == -1 || num(f.get("productid")) == productId).collect(Collectors.toList());
     }
 
     private Object firmwares(Map<String, String> p) {
@@ -287,11 +288,16 @@ public final class BackendServer {
     private Object summary(Map<String, String> p) {
         Map<String, Object> firmware = find("firmwares", "FirmwareID", ip(p, "FIRMWAREID"));
         Map<String, Object> vehicle = find("vehicles", "VehicleID", ip(p, "VEHICLEID"));
-        Map<String, Object> product = find("products", "ProductID", ip(p, "PRODUCTID"));
+        // product -1 (the app's ANY): the firmware's own
+        Map<String, Object> product = find("products", "ProductID", ip(p, "PRODUCTID") != -1 ? ip(p, "PRODUCTID")
+                : firmware == null ? -1 : num(firmware.get("productid")));
         List<Map<String, Object>> lines = new ArrayList<>();
         if (firmware == null || vehicle == null || product == null || !listed(firmware, "_vehicles", ip(p, "VEHICLEID"))) {
             return lines;
         }
+        // "D", the solution's description that the details screen shows
+        lines.add(summaryLine("D", "Description", firmware.get("firmwarename") + " on the " + product.get("ProductName")
+                + " for the " + vehicleName(vehicle) + "."));
         lines.add(summaryLine("Vehicle", "Vehicle", vehicleName(vehicle)));
         lines.add(summaryLine("Product", "Product", (String) product.get("ProductName")));
         lines.add(summaryLine("Firmware", (String) firmware.get("firmwarename"), (String) firmware.get("firmwareVersion")));

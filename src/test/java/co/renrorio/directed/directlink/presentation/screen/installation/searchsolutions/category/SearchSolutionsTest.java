@@ -1,0 +1,47 @@
+package co.renrorio.directed.directlink.presentation.screen.installation.searchsolutions.category;
+
+import static co.renrorio.directed.directlink.presentation.VehicleJobsApp.await;
+import static co.renrorio.directed.directlink.presentation.VehicleJobsApp.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
+import co.renrorio.directed.directlink.presentation.screen.installation.searchsolutions.details.SearchSolutionsDetailsActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.searchsolutions.details.applicationguide.SearchSolutionsApplicationGuideActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.searchsolutions.revisionhistory.FirmwareRevisionHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.host.AppDriver;
+
+/** Job 6: solution categories, products and versions for the vehicle, then a solution's details. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchSolutionsTest {
+
+    @Test
+    public void aSolutionsDetailsLeadToItsRevisionHistoryAndApplicationGuide() {
+        AppDriver app = VehicleJobsApp.mainMenu().click("main_menu_search_button").click("enter_manually_button");
+        tap(tap(tap(app, "2019"), "Toyota"), "RAV4");
+        // the firmwares of every product: DS4 has one for the RAV4, DS4+ two versions
+        tap(tap(tap(app, "Directed digital system"), "DS4+"), "TOY3 Toyota H-key plus 1.48");
+        tap(await(app, SearchSolutionsDetailsActivity.class),
+                "TOY3 Toyota H-key plus 1.48 on the DS4+ for the 2019 Toyota RAV4.");
+
+        app.click("revision_history");
+        assertEquals(FirmwareRevisionHistoryActivity.class, app.top().getClass());
+        tap(app, "1.50");
+        assertTrue(app.texts().containsAll(java.util.Arrays.asList("1.50", "1.42", "Needs Key2Go access.")));
+
+        app.top().onBackPressed();
+        app.settle().click("search_solutions_application_guide");
+        assertEquals(SearchSolutionsApplicationGuideActivity.class, app.top().getClass());
+        WebView guide = (WebView) app.view("application_guide_web_view");
+        assertEquals("https://guides.example/CompatibilityChart.aspx?productid=592&c=38&firmwareid=504"
+                + "&firmwarename=TOY3 Toyota H-key plus 1.48&firmwareversion=1.48", shadowOf(guide).getLastLoadedUrl());
+    }
+}
