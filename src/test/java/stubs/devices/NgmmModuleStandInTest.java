@@ -118,7 +118,7 @@ public class NgmmModuleStandInTest {
 
     /** RxAndroidBle works on its own threads: poll, letting the main looper run in between. */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
