@@ -28,7 +28,7 @@ public class RequestPairingModeUseCase extends UseCase<Void> {
         // The request is sent only after provide() emits a connection, once for each connection
         // emitted. An error from provide() reaches the subscriber and no request is sent.
         return mConnectionProvider.provide()
-                .flatMap(connection -> connection.security().allowUserPairing().toObservable());
+                .flatMap(connection -> connection.security().allowUserPairing().andThen(Observable.<Void>just(null)));
 
     }
 }

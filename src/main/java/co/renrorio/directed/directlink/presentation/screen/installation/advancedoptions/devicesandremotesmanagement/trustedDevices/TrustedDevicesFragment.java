@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import co.renrorio.directardware.ngmm.whitelist.TrustedDevice;
 import co.renrorio.directardware.ngmm.whitelist.TrustedDevices;
@@ -157,6 +158,11 @@ public class TrustedDevicesFragment
     public void deleteFromList(int position) {
         mValuesDevices.remove(position);
         setupRecycleview();
+    }
+
+    @OnClick(R.id.installation_trusted_devices_add_new_device)
+    void onAddNewDeviceClicked() {
+        mPresenter.onAddNewDevice();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import co.renrorio.directed.directlink.presentation.R;
@@ -13,7 +14,7 @@ import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFr
 public class TrustedDevicesFragment_ViewBinding extends LoadDataBaseFragment_ViewBinding {
   private TrustedDevicesFragment target;
 
-  public TrustedDevicesFragment_ViewBinding(TrustedDevicesFragment target, View source) {
+  public TrustedDevicesFragment_ViewBinding(final TrustedDevicesFragment target, View source) {
     super(target, source);
 
     this.target = target;
@@ -23,6 +24,13 @@ public class TrustedDevicesFragment_ViewBinding extends LoadDataBaseFragment_Vie
     target.mNoPairedPhoneText = Utils.findOptionalViewAsType(source, R.id.installation_advanced_options_trusted_phone_no_paired_text, "field 'mNoPairedPhoneText'", TextView.class);
     target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.device_list, "field 'mRecyclerView'", RecyclerView.class);
     target.mDeviceDelete = Utils.findOptionalViewAsType(source, R.id.imageViewDelDevice, "field 'mDeviceDelete'", ImageView.class);
+    Utils.findRequiredView(source, R.id.installation_trusted_devices_add_new_device, "method 'onAddNewDeviceClicked'")
+        .setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAddNewDeviceClicked();
+      }
+    });
   }
 
   @Override
