@@ -771,8 +771,8 @@ public class D2dOperations extends AbstractNgmmDeviceOperations {
                     return Optional.absent();
                 }
 
-                // The parser runs only for responses that are supported.
-                return Optional.of(parser.call(res));
+                // The parser runs only for responses that are supported; a Void parser gives null.
+                return Optional.fromNullable(parser.call(res));
             });
     }
 
