@@ -268,7 +268,7 @@ public final class BackendServer {
         boolean history = kit != 0 && mInstallations.stream().anyMatch(i -> num(i.get("_kit")) == kit);
         return rows("products").stream()
                 .filter(r -> String.valueOf(r.get("_platform")).equalsIgnoreCase(p.get("PLATFORMNAME")))
-                .filter(r -> upc.isEmpty() || "null".equals(upc) || upc.equals(r.get("UPC")))
+                .filter(r -> upc.isEmpty() || "null".equals(upc) || String.valueOf(r.get("UPC")).endsWith(upc))
                 .map(r -> with(visible(r), "HasModuleHistory", history ? 1 : 0))
                 .collect(Collectors.toList());
     }

@@ -215,12 +215,18 @@ public abstract class BleDeviceStandIn {
             shadow.addDiscoverableService(service);
         }
         mLinks.add(link);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            link.mApp = shadow.getGattCallback();
-            shadow.setGattCallback(new Wrapper(link));
-            shadow.notifyConnection(mMac);
-            onConnected(link);
-        });
+        java.util.concurrent.CompletableFuture.delayedExecutor(connectMillis(), TimeUnit.MILLISECONDS).execute(() ->
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    link.mApp = shadow.getGattCallback();
+                    shadow.setGattCallback(new Wrapper(link));
+                    shadow.notifyConnection(mMac);
+                    onConnected(link);
+                }));
+    }
+
+    /** How long the link takes to come up once the app connects. */
+    protected long connectMillis() {
+        return 0;
     }
 
     protected void onConnected(Link link) {

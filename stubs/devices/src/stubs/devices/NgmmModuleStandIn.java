@@ -99,6 +99,12 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
         return Collections.singletonList(service(SERVICE, characteristics));
     }
 
+    /** A module's link comes up about a second after the phone connects, as on a phone. */
+    @Override
+    protected long connectMillis() {
+        return 1000;
+    }
+
     @Override
     protected void onConnected(Link link) {
         link.setValue(NgmmCharacteristics.SECURITY_BIDIRECTIONAL, mSecurity.start());
