@@ -46,7 +46,10 @@ public class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new NgmmModuleStandIn("00:11:22:33:44:55", "K123456").install();
+        // a DS4 (product code 040018, the end of its UPC) with kit 4242
+        NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:55", "0004242");
+        module.nvfs.put("ID", "0400180004242".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        module.install();
         new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS").install();
         new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS").install();
         new PeripheralStandIn("00:11:22:33:44:63", "0043", "WSS_A").install();

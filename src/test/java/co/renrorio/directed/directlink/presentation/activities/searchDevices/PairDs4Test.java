@@ -61,7 +61,11 @@ public class PairDs4Test {
 
     /** The alert (a framework or support one) on top once one shows, within 20 s. */
     private static Dialog alert(AppDriver app) {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; app.settle()) {
+        return alert(app, 20_000);
+    }
+
+    private static Dialog alert(AppDriver app, long millis) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; app.settle()) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog.findViewById(android.R.id.message) != null) {
                 return dialog;
@@ -153,5 +157,16 @@ public class PairDs4Test {
 
         module.vehicle.twoWay[0] = 0;
         assertEquals(InstallationMainMenuActivity.class, await(app, InstallationMainMenuActivity.class).top().getClass());
+    }
+
+    @Test
+    public void anIgnitionThatStaysOnFor30SecondsEndsThePairing() {
+        NgmmModuleStandIn module = module(true);
+        module.vehicle.twoWay[0] = 0x04; // ignition on
+        AppDriver app = pair(search());
+
+        assertEquals("Unable to proceed while the ignition is on.", message(alert(app, 45_000)));
+        assertEquals(SearchDs4DevicesActivity.class, app.top().getClass());
+        assertFalse(app.texts().contains("To proceed, turn the ignition off."));
     }
 }
