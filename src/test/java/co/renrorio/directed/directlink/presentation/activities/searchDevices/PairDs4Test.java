@@ -33,7 +33,8 @@ import stubs.host.AppDriver;
 
 /**
  * Jobs 8, 9 and 15: a DS4 found by the scan from "Configure" is paired once its ignition is off, its NVFS dumped
- * and the installation hub opened; the hub's menu follows the module's previous installation; a reset reflashes it.
+ * and the installation hub opened; the hub's menu follows the module's previous installation and offers an unfinished
+ * Key2Go; a reset reflashes the module. The ignition is asked for again while it is on, for 30 s at most.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairDs4Test {
@@ -116,6 +117,25 @@ public class PairDs4Test {
         // the hub works on the module's NVFS as dumped
         assertArrayEquals(module.nvfs.get("XPRESSKIT_ID"),
                 vehicle.getNgmmDeviceDescriptor().getNvfsDumpResult().getVariable("XPRESSKIT_ID"));
+    }
+
+    @Test
+    public void anUnfinishedKey2GoIsOfferedOnTheHubAndDeleteDiscardsItsLogOnTheModule() {
+        NgmmModuleStandIn module = module(true);
+        // installed with TOY3 (firmware 502) for the Camry; a Key2Go log and no key
+        module.nvfs.put("XPRESSKIT_ID", new byte[]{0x01, (byte) 0xF6, 0x03, (byte) 0xEB});
+        module.nvfs.put("K2G_LOG", new byte[]{0x12, 0x34, 0x56, 0x78, 0x12, 0x34, 0x56, 0x78});
+        AppDriver app = await(pair(search()), InstallationMainMenuActivity.class);
+
+        Dialog ask = alert(app);
+        assertEquals("A Key2Go process was not finished. Complete it now? Choose Delete to discard its logs.", message(ask));
+        press(app, ask, android.R.id.button2);
+        for (long end = System.currentTimeMillis() + 10_000; module.nvfs.containsKey("K2G_LOG")
+                && System.currentTimeMillis() < end; ) {
+            app.settle();
+        }
+        assertFalse(module.nvfs.containsKey("K2G_LOG"));
+        assertEquals(InstallationMainMenuActivity.class, app.top().getClass());
     }
 
     @Test
