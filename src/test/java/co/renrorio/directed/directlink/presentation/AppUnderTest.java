@@ -26,9 +26,10 @@ public final class AppUnderTest {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("directlink.api.url", sBackend.url());
-            System.setProperty("directfirmware.api.url", sBackend.url());
         }
+        // set on every call: a test may have pointed them elsewhere
+        System.setProperty("directlink.api.url", sBackend.url());
+        System.setProperty("directfirmware.api.url", sBackend.url());
         return sBackend;
     }
 

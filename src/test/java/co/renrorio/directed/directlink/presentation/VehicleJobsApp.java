@@ -6,38 +6,22 @@ import android.widget.TextView;
 
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MainMenuActivity;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Paths;
-
 import stubs.backend.BackendServer;
 import stubs.host.AppDriver;
 
 /**
- * Test helper for the vehicle jobs: starts the backend stand-in once, points the app at it, logs in through the
+ * Test helper for the vehicle jobs: the backend stand-in of AppUnderTest, a login through the
  * Login screen and taps list rows by their text.
  */
 public final class VehicleJobsApp {
 
     private static final long TIMEOUT_MILLIS = 20_000;
 
-    private static BackendServer sBackend;
-
     private VehicleJobsApp() {
     }
 
-    public static synchronized BackendServer backend() {
-        if (sBackend == null) {
-            try {
-                sBackend = BackendServer.start(0, Paths.get("stubs", "backend", "data.json"));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        // the app reads them when it builds its clients
-        System.setProperty("directlink.api.url", sBackend.url());
-        System.setProperty("directfirmware.api.url", sBackend.url());
-        return sBackend;
+    public static BackendServer backend() {
+        return AppUnderTest.backend();
     }
 
     /** The launcher, then a login as the installer of the data set: the main menu is on top. */
