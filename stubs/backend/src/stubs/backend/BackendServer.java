@@ -102,6 +102,11 @@ public final class BackendServer {
         return mReports;
     }
 
+    /** The previous installations kept, the data set's and those inserted since, oldest first. */
+    public List<Map<String, Object>> installations() {
+        return mInstallations;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8";

@@ -24,7 +24,7 @@ public class WiringInstructionsTest {
     public void thePickedFirmwaresInstallGuideOpensThroughTheViewer() {
         AppDriver app = VehicleJobsApp.mainMenu().click("main_menu_wiring_instructions_button").click("enter_manually_button");
         tap(tap(tap(app, "2018"), "Toyota"), "Camry");
-        tap(await(app, VehicleFirmwaresActivity.class), "TOY3 Toyota H-key plus");
+        tap(await(app, VehicleFirmwaresActivity.class), "NGMM.TOY3 Toyota H-key plus");
 
         assertEquals(PdfViewerActivity.class, app.top().getClass());
         WebView webView = (WebView) app.view("pdf_viewer_webview");

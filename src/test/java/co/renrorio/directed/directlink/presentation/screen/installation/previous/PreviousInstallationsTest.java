@@ -44,7 +44,7 @@ public class PreviousInstallationsTest {
         // restored from the backend's record of it: firmware, and from its kit dump the system and transmission types
         await(tap(app, "2015 Honda Accord"), InstallationOverviewActivity.class);
         assertEquals(InstallationOverviewActivity.class, app.top().getClass());
-        assertEquals(Arrays.asList("Firmware", "HON1 Honda push-to-start", "System type", "Remote start and security",
+        assertEquals(Arrays.asList("Firmware", "NGMM.HON1 Honda push-to-start", "System type", "Remote start and security",
                 "Transmission", "Automatic"), app.texts().subList(0, 6));
     }
 }

@@ -91,8 +91,8 @@ public class VehicleIdentificationTest {
         assertEquals(1004, installationVehicle().getId().value());
         assertEquals("RAV4", installationVehicle().getModel());
         // the DS4+ firmwares for it
-        assertEquals(Arrays.asList("Digital", "TOY3 Toyota H-key plus", "TOY3 Toyota H-key plus 1.48", "DirectLink"),
-                await(app, "TOY3 Toyota H-key plus 1.48").texts());
+        assertEquals(Arrays.asList("Digital", "NGMM.TOY3 Toyota H-key plus", "NGMM.TOY3 Toyota H-key plus 1.48", "DirectLink"),
+                await(app, "NGMM.TOY3 Toyota H-key plus 1.48").texts());
     }
 
     @Test

@@ -30,8 +30,8 @@ public class SearchSolutionsTest {
         AppDriver app = VehicleJobsApp.mainMenu().click("main_menu_search_button").click("enter_manually_button");
         tap(tap(tap(app, "2019"), "Toyota"), "RAV4");
         // the firmwares of every product: DS4 has one for the RAV4, DS4+ two versions
-        tap(tap(tap(app, "Directed digital system"), "DS4+"), "TOY3 Toyota H-key plus 1.48");
-        String description = "TOY3 Toyota H-key plus 1.48 on the DS4+ for the 2019 Toyota RAV4.";
+        tap(tap(tap(app, "Directed digital system"), "DS4+"), "NGMM.TOY3 Toyota H-key plus 1.48");
+        String description = "NGMM.TOY3 Toyota H-key plus 1.48 on the DS4+ for the 2019 Toyota RAV4.";
         assertTrue(await(app, description).texts().contains(description));
 
         app.click("revision_history");
@@ -43,7 +43,7 @@ public class SearchSolutionsTest {
         assertEquals(SearchSolutionsApplicationGuideActivity.class, app.top().getClass());
         WebView guide = (WebView) app.view("application_guide_web_view");
         assertEquals("https://guides.example/CompatibilityChart.aspx?productid=592&c=38&firmwareid=504"
-                + "&firmwarename=TOY3 Toyota H-key plus 1.48&firmwareversion=1.48", shadowOf(guide).getLastLoadedUrl());
+                + "&firmwarename=NGMM.TOY3 Toyota H-key plus 1.48&firmwareversion=1.48", shadowOf(guide).getLastLoadedUrl());
     }
 
     @Test
@@ -52,7 +52,7 @@ public class SearchSolutionsTest {
         tap(tap(tap(tap(tap(app, "2019"), "Toyota"), "RAV4"), "Directed digital system"), "DS4");
 
         assertEquals(SearchSolutionsDetailsActivity.class, app.top().getClass());
-        String description = "TOY3 Toyota H-key on the DS4 for the 2019 Toyota RAV4.";
+        String description = "NGMM.TOY3 Toyota H-key on the DS4 for the 2019 Toyota RAV4.";
         assertTrue(await(app, description).texts().contains(description));
     }
 }

@@ -1,0 +1,69 @@
+package co.renrorio.directed.directlink.presentation.screen.installation.write;
+
+import static co.renrorio.directed.directlink.presentation.VehicleJobsApp.await;
+import static co.renrorio.directed.directlink.presentation.VehicleJobsApp.tap;
+import static co.renrorio.directed.directlink.presentation.screen.installation.PairedModule.tapRow;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
+import co.renrorio.directed.directlink.presentation.screen.installation.PairedModule;
+import co.renrorio.directed.directlink.presentation.screen.installation.flashsuccess.InstallationFlashSuccessActivity;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.devices.NgmmModuleStandIn;
+import stubs.host.AppDriver;
+
+/** Job 10: a new installation configured step by step from the hub, then written to the module. */
+@RunWith(RobolectricTestRunner.class)
+public class NewInstallationTest {
+
+    @Test
+    public void aConfiguredInstallationIsWrittenToTheModule() {
+        NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:71", "1234567");
+        module.nvfs.remove("XPRESSKIT_ID"); // a new module: no installation yet
+        AppDriver app = PairedModule.hub(module).click("installation_main_menu_start_configuration");
+        tap(tap(tap(app, "NGMM.HON1 Honda push-to-start"), "Remote start and security"), "Automatic");
+        tap(tap(app, "Next"), "On"); // SmartStart ports as they are; 3x lock start on
+        tap(tap(tapRow(app, "External probe"), "Viper"), "Viper 7756V");
+        assertEquals("[Firmware, NGMM.HON1 Honda push-to-start, System type, Remote start and security, Transmission,"
+                + " Automatic, SmartStart ports, [W] - Control center\n[B] - Control center, 3X lock start, On,"
+                + " Temperature sensor, Two-wire sensor, Remote brand, Viper, Remote, Viper 7756V,"
+                + " Features configuration, Save, DirectLink]", app.texts().toString());
+
+        // a digital feature of the firmware: door lock pulse from Short to Long
+        tap(tap(tap(app.click("installation_overview_features_row"), "Other"), "Firmware"), "Door lock pulse");
+        tap(app, "+");
+        for (int i = 0; i < 3; i++) {
+            app.top().onBackPressed();
+            app.settle();
+        }
+        tap(app.click("installation_overview_save_button"), "Flash firmware");
+        await(app, InstallationFlashSuccessActivity.class);
+        assertEquals("[Installation completed, Installation completed, Save to favorites, Done, DirectLink]",
+                app.texts().toString());
+
+        assertArrayEquals(new byte[]{3}, module.nvfs.get("SYS_TYPE")); // remote start and security
+        assertArrayEquals(new byte[]{0}, module.nvfs.get("_MANUAL"));
+        assertArrayEquals(new byte[]{1}, module.nvfs.get("TEMPSENS")); // two-wire
+        assertArrayEquals(new byte[]{12}, module.nvfs.get("BRAND")); // the remote's value id
+        assertArrayEquals(new byte[]{0x1B, 0x59}, module.nvfs.get("RFID")); // remote 7001
+        assertArrayEquals(new byte[]{7, 3, 1}, module.nvfs.get("FEAT_FW_HON1")); // feature 7 of 3 options: Long
+        assertArrayEquals(new byte[]{3}, module.nvfs.get("FEAT_FW_HON1_VER"));
+        assertTrue(module.nvfs.containsKey("XPRESSKIT_ID"));
+        assertEquals(48, module.flashedImageSize); // the three data records of hon1_2_10.hex
+        assertTrue(module.lastAuthSignature != null);
+
+        Map<String, Object> saved = VehicleJobsApp.backend().installations().stream()
+                .filter(i -> Integer.valueOf(1234567).equals(i.get("_kit"))).findFirst().get();
+        assertEquals(Arrays.asList(501, 1001, 7001, true, 1), Arrays.asList(saved.get("fwID"), saved.get("vehicleID"),
+                saved.get("RFID"), saved.get("Used3XLockStart"), saved.get("Temp")));
+    }
+}
