@@ -31,6 +31,8 @@ import java.util.List;
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+    /** Started intents that name no activity of the app (share sheets, other apps), oldest first. */
+    public final List<Intent> systemIntents = new ArrayList<>();
 
     /** Launches the manifest's MAIN/LAUNCHER activity. */
     public AppDriver launchLauncher() {
@@ -71,7 +73,9 @@ public class AppDriver {
                 if (started != null) next = started;
             }
             finishFinished();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                systemIntents.add(next);
+            } else if (next != null) {
                 launch(next);
             } else if (!waitForBackground()) {
                 return this;

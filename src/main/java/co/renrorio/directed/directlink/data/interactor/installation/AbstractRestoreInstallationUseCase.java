@@ -223,14 +223,13 @@ public abstract class AbstractRestoreInstallationUseCase extends UseCase<Install
 
   private Observable<RemoteBrand> fetchRemoteBrand(final int brand_id, SystemType systemType,
       final Vehicle vehicle) {
-    // A negative brand id skips the lookup. Otherwise the brand is matched by the vehicle's
-    // product line id, and brand_id only serves as this sign check.
+    // A negative brand id skips the lookup. Otherwise the brand is matched by its product line id.
     if (brand_id < 0) {
       return Observable.empty();
     }
     return mGetRemoteBrandsUseCase.prepare(systemType)
         .buildUseCaseObservable()
-        .flatMap(remoteBrands -> findRemoteBrand(vehicle.getProduct().getLineId(),
+        .flatMap(remoteBrands -> findRemoteBrand(brand_id,
             remoteBrands).transform(Observable::just).or(Observable.empty()));
   }
 
