@@ -12,6 +12,9 @@ package stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.BatteryManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +46,15 @@ public class AppHost {
         // read when the app builds its clients, after this
         System.setProperty("directlink.api.url", backend.url());
         System.setProperty("directfirmware.api.url", backend.url());
+        System.setProperty("internet.check.address", backend.url().replaceAll("^http://|/$", ""));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a phone with Bluetooth LE and a charged battery
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         new NgmmModuleStandIn("00:11:22:33:44:55", "K123456").install();
         new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS").install();
         new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS").install();

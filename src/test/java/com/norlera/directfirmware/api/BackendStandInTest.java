@@ -53,8 +53,8 @@ public class BackendStandInTest {
     @Test
     public void productInfoOffersANewerFirmwareForTheHardwareOnly() {
         ProductInfoResModel old = DirectFirmwareApiManager.INSTANCE.getProductInfoObservable(
-                "WSS", "WSS", "2.0.0", "01", "en", true, false, 101).blockingFirst();
-        assertEquals("2.1.0", old.getNewFirmware().getFirmwareVersion());
+                "WSS", "WSS", "261", "1.2", "en", true, false, 101).blockingFirst();
+        assertEquals("262", old.getNewFirmware().getFirmwareVersion());
         assertTrue(old.getNewFirmware().getDownloadLink().startsWith(server.url() + "files/"));
         assertEquals("CUSTOM_AUDIO_MAX_DURATION", old.getCustomProperties().get(0).getPropertyName());
 

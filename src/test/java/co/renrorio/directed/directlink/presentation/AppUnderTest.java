@@ -28,6 +28,7 @@ public final class AppUnderTest {
             }
             System.setProperty("directlink.api.url", sBackend.url());
             System.setProperty("directfirmware.api.url", sBackend.url());
+            System.setProperty("internet.check.address", sBackend.url().replaceAll("^http://|/$", ""));
         }
         return sBackend;
     }

@@ -16,8 +16,10 @@ object Util {
             try {
                 Socket().apply {
                     // Any IOException, including no answer within 1500 ms, gives false; connecting
-                    // to this address on port 53 counts as online.
-                    connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                    // to this address on port 53 counts as online; the setting internet.check.address
+                    // ("host:port") points it elsewhere.
+                    val address = System.getProperty("internet.check.address", "8.8.8.8:53").split(":")
+                    connect(InetSocketAddress(address[0], address[1].toInt()), 1500)
                     close()
                 }
                 true

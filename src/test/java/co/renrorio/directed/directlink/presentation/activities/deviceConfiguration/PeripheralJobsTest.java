@@ -1,0 +1,107 @@
+package co.renrorio.directed.directlink.presentation.activities.deviceConfiguration;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import co.renrorio.directed.directlink.presentation.AppUnderTest;
+import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.components.ExpandableLinearLayout;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.devices.PeripheralStandIn;
+import stubs.host.AppDriver;
+
+/** Jobs 20-24: the BLE peripherals from the main menu's "Peripherals", against the device and backend stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class PeripheralJobsTest {
+
+    @Test
+    public void aShockSensorShowsItsVersionAndFeaturesAndAChangedLevelIsSavedToIt() {
+        PeripheralStandIn wss = new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS");
+        wss.nvfs.put("MNAME", "K123456".getBytes(StandardCharsets.US_ASCII));
+        wss.softwareVersion = 262;
+        AppDriver app = configure(wss, "DEIP-0042");
+
+        List<String> texts = app.texts();
+        assertEquals("262", texts.get(texts.indexOf("Firmware version") + 1));
+        assertEquals("1.2", texts.get(texts.indexOf("Hardware version") + 1));
+        assertTrue(texts.contains("No updates found"));
+        assertEquals("5", texts.get(texts.indexOf("Warn-away level") + 1));
+        assertEquals("8", texts.get(texts.indexOf("Alarm level") + 1));
+
+        // A drag released past the end of the track sets the slider's maximum.
+        ExpandableLinearLayout.SliderViewHolder slider = (ExpandableLinearLayout.SliderViewHolder)
+                ((DeviceConfigurationActivity) app.top()).getDeviceConfigurationFragment().getViewHolderList().get(0);
+        long now = SystemClock.uptimeMillis();
+        slider.getSlider().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10000, 5, 0));
+        slider.getSlider().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10000, 5, 0));
+        app.click("navigation_bar_save_button");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You are about to save these settings. The connection to the device will be kept.", message(confirm));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        until(app, () -> wss.nvfs.containsKey("WARNLVL"));
+        assertArrayEquals("10".getBytes(StandardCharsets.US_ASCII), wss.nvfs.get("WARNLVL"));
+        assertEquals("10", app.texts().get(app.texts().indexOf("Warn-away level") + 1));
+    }
+
+    /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
+    static AppDriver configure(PeripheralStandIn device, String name) {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((BatteryManager) application.getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        device.install();
+        AppDriver app = AppUnderTest.loggedIn().click("main_menu_peripherals_button");
+        RecyclerView list = (RecyclerView) app.view("devicesRecyclerView");
+        String loading = application.getString(R.string.extracting_information);
+        until(app, () -> list.getChildCount() == 1 && !app.texts().contains(loading));
+        assertTrue(app.texts().contains(name));
+        list.getChildAt(0).performClick();
+        until(app, () -> app.top() instanceof DeviceConfigurationActivity && app.texts().contains("Firmware version"));
+        return app;
+    }
+
+    /** Runs the app, its delayed work and the devices until the condition holds (10 s at most). */
+    static void until(AppDriver app, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out on " + app.top().getClass().getSimpleName() + " " + app.texts(),
+                    System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            app.settle();
+        }
+    }
+
+    static String message(android.app.Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+}
