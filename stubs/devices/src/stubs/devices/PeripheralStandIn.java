@@ -158,12 +158,12 @@ public class PeripheralStandIn extends BleDeviceStandIn {
                 sensor(link, in);
                 break;
             case PAIR_TO:
-                // the kit id of the DS4 it is paired to, kept as its master name
-                nvfs.put("MNAME", in.readString().getBytes(StandardCharsets.US_ASCII));
+                // the kit id of the DS4 it is paired to (its name without "DEI-"), kept as its master name
+                nvfs.put("MNAME", kitId(in.readString()).getBytes(StandardCharsets.US_ASCII));
                 send(link, CommandType.PAIR_TO);
                 break;
             case UNPAIR_WITH:
-                if (master().equals(in.readString())) {
+                if (master().equals(kitId(in.readString()))) {
                     nvfs.put("MNAME", new byte[0]);
                 }
                 send(link, CommandType.UNPAIR_WITH);
@@ -259,6 +259,10 @@ public class PeripheralStandIn extends BleDeviceStandIn {
 
     private String master() {
         return new String(nvfs.getOrDefault("MNAME", new byte[0]), StandardCharsets.US_ASCII);
+    }
+
+    private static String kitId(String ds4Name) {
+        return ds4Name.startsWith("DEI-") ? ds4Name.substring(4) : ds4Name;
     }
 
     private int used() {

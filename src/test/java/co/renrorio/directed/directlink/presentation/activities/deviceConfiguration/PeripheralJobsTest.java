@@ -33,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchDevicesActivity;
+import co.renrorio.directed.directlink.presentation.activities.searchDevices.wssSearchDevices.SearchDs4DevicesActivityForWss;
+import com.norlera.directfirmware.bluetooth.DeviceSearchStatus;
+import stubs.devices.NgmmModuleStandIn;
 import stubs.devices.PeripheralStandIn;
 import stubs.host.AppDriver;
 
@@ -70,6 +74,45 @@ public class PeripheralJobsTest {
         assertEquals("10", app.texts().get(app.texts().indexOf("Warn-away level") + 1));
     }
 
+    @Test
+    public void aShockSensorIsUnpairedFromItsDs4AndPairedToTheOneFoundNearby() {
+        PeripheralStandIn wss = new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS");
+        wss.nvfs.put("MNAME", "K000001".getBytes(StandardCharsets.US_ASCII));
+        wss.softwareVersion = 262;
+        NgmmModuleStandIn ds4 = new NgmmModuleStandIn("00:11:22:33:44:55", "K123456");
+        // a BLE card of version 1388 (0x056C), the first that pairs sensors
+        ds4.nvfs.put("BOOT_VER", new byte[]{0x00, 0x2A, 0x05, 0x6C});
+        ds4.install();
+        AppDriver app = configure(wss, "DEIP-0042");
+
+        assertEquals("DEI-K000001", ((DeviceConfigurationActivity) app.top()).getDeviceDataModel().getGeneralInfoModel()
+                .getMasterName());
+        app.click("btnPairToDs4");
+        AlertDialog unpair = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Unpair the sensor from its DS4?", message(unpair));
+        unpair.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // once the sensor has answered, the screen closes on the device list
+        until(app, () -> app.top() instanceof SearchDevicesActivity);
+        assertEquals(0, wss.nvfs.get("MNAME").length);
+
+        ((RecyclerView) app.view("devicesRecyclerView")).getChildAt(0).performClick();
+        until(app, () -> app.top() instanceof DeviceConfigurationActivity && app.texts().contains("Firmware version"));
+        app.click("btnPairToDs4");
+        until(app, () -> app.top() instanceof SearchDs4DevicesActivityForWss
+                && ((SearchDs4DevicesActivityForWss) app.top()).getAdapter().getItems().stream()
+                .anyMatch(found -> found.getSearchStatus() == DeviceSearchStatus.FINISHED));
+        assertTrue(app.texts().contains("DEI-K123456"));
+        ((RecyclerView) app.view("devicesRecyclerView")).getChildAt(0).performClick();
+        app.click("pair_button_wss");
+        // the pair command goes 3 s after the link is asked for, the check of the pairing 17 s after the answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        until(app, () -> wss.nvfs.get("MNAME").length > 0);
+        assertEquals("K123456", new String(wss.nvfs.get("MNAME"), StandardCharsets.US_ASCII));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
+        String success = RuntimeEnvironment.getApplication().getString(R.string.wss_select_pairing_success);
+        until(app, () -> ShadowDialog.getLatestDialog().isShowing() && message(ShadowDialog.getLatestDialog()).equals(success));
+    }
+
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
     static AppDriver configure(PeripheralStandIn device, String name) {
         Application application = RuntimeEnvironment.getApplication();
@@ -83,7 +126,7 @@ public class PeripheralJobsTest {
         AppDriver app = AppUnderTest.loggedIn().click("main_menu_peripherals_button");
         RecyclerView list = (RecyclerView) app.view("devicesRecyclerView");
         String loading = application.getString(R.string.extracting_information);
-        until(app, () -> list.getChildCount() == 1 && !app.texts().contains(loading));
+        until(app, () -> list.getChildCount() >= 1 && !app.texts().contains(loading));
         assertTrue(app.texts().contains(name));
         list.getChildAt(0).performClick();
         until(app, () -> app.top() instanceof DeviceConfigurationActivity && app.texts().contains("Firmware version"));
