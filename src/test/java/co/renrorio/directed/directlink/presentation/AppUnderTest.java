@@ -30,6 +30,7 @@ public final class AppUnderTest {
         // set on every call: a test may have pointed them elsewhere
         System.setProperty("directlink.api.url", sBackend.url());
         System.setProperty("directfirmware.api.url", sBackend.url());
+        System.setProperty("internet.check.address", sBackend.url().replaceAll("^http://|/$", ""));
         return sBackend;
     }
 
