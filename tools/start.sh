@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app as its host does (see stubs/host/src/stubs/host/AppHost.java): builds it, then runs the
 # host on Robolectric with the backend and BLE device stand-ins. Arguments are user actions on the screen
-# on top, in order: type:VIEW_ID=TEXT, click:VIEW_ID. The app's data is kept in target/app-data
+# on top, in order: type:VIEW_ID=TEXT, click:VIEW_ID, tap:TEXT, back. The app's data is kept in target/app-data
 # (--fresh clears it first).
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -9,4 +9,4 @@ if [ "${1:-}" = "--fresh" ]; then rm -rf target/app-data; shift; fi
 actions=$(IFS=';'; echo "$*")
 mvn -B -ntp -q test-compile
 mvn -B -ntp -q surefire:test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false \
-  -DtrimStackTrace=false -Dapp.actions="$actions" -Dsurefire.useFile=false -DredirectTestOutputToFile=false
+  -DtrimStackTrace=false -Dapp.actions="$actions" -Dapp.battery="${BATTERY:-80}" -Dsurefire.useFile=false -DredirectTestOutputToFile=false

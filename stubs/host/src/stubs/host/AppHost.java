@@ -12,9 +12,6 @@ package stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.BatteryManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +23,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.stream.Stream;
 
@@ -38,11 +34,11 @@ import stubs.devices.PeripheralStandIn;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
-    private static final Path APP_DATA = Paths.get("target", "app-data");
+    private static final Path APP_DATA = AppDriver.PROJECT.resolve("target/app-data");
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = BackendServer.start(0, Paths.get("stubs", "backend", "data.json"));
+        BackendServer backend = BackendServer.start(0, AppDriver.PROJECT.resolve("stubs/backend/data.json"));
         // read when the app builds its clients, after this
         System.setProperty("directlink.api.url", backend.url());
         System.setProperty("directfirmware.api.url", backend.url());
@@ -50,11 +46,6 @@ public class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // a phone with Bluetooth LE and a charged battery
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
-                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         // a DS4 (product code 040018, the end of its UPC) with kit 4242
         NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:55", "0004242");
         module.nvfs.put("ID", "0400180004242".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
@@ -66,7 +57,8 @@ public class AppHost {
             // Robolectric has created AndroidApplication already; its files folder is new
             Path files = RuntimeEnvironment.getApplication().getFilesDir().toPath();
             copy(APP_DATA, files);
-            AppDriver app = new AppDriver().launchLauncher();
+            // the phone (Bluetooth LE, its battery at app.battery %, its Downloads folder), then the launcher
+            AppDriver app = new AppDriver().battery(Integer.getInteger("app.battery", 80)).launchLauncher();
             for (String action : System.getProperty("app.actions", "").split(";")) {
                 if (!action.isEmpty()) {
                     app.perform(action);
@@ -74,7 +66,7 @@ public class AppHost {
             }
             System.out.println("== " + app.top().getClass().getSimpleName());
             app.texts().forEach(System.out::println);
-            File screenshot = new File("target/screenshot.png");
+            File screenshot = APP_DATA.resolveSibling("screenshot.png").toFile();
             if (app.screenshot(screenshot)) {
                 System.out.println("(screenshot: " + screenshot + ")");
             }

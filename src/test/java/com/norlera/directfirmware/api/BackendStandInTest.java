@@ -14,7 +14,7 @@ import com.norlera.directfirmware.api.models.res.ProductInfoResModel;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
+import stubs.host.AppDriver;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -38,7 +38,7 @@ public class BackendStandInTest {
 
     @Before
     public void startServer() throws Exception {
-        server = BackendServer.start(0, Paths.get("stubs/backend/data.json"));
+        server = BackendServer.start(0, AppDriver.PROJECT.resolve("stubs/backend/data.json"));
         System.setProperty(DirectFirmwareClient.BASE_URL_PROPERTY, server.url());
         System.setProperty(AppServicesApi.BASE_URL_PROPERTY, server.url());
     }

@@ -2,7 +2,6 @@ package co.renrorio.directed.directlink.presentation;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.file.Paths;
 
 import stubs.backend.BackendServer;
 import stubs.host.AppDriver;
@@ -22,7 +21,7 @@ public final class AppUnderTest {
     public static synchronized BackendServer backend() {
         if (sBackend == null) {
             try {
-                sBackend = BackendServer.start(0, Paths.get("stubs", "backend", "data.json"));
+                sBackend = BackendServer.start(0, AppDriver.PROJECT.resolve("stubs/backend/data.json"));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

@@ -1,17 +1,13 @@
 package co.renrorio.directed.directlink.presentation;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MainMenuActivity;
 
 import stubs.backend.BackendServer;
 import stubs.host.AppDriver;
 
 /**
- * Test helper for the vehicle jobs: the backend stand-in of AppUnderTest, a login through the
- * Login screen and taps list rows by their text.
+ * Test helper for the vehicle jobs: the backend stand-in of AppUnderTest and a login through the
+ * Login screen.
  */
 public final class VehicleJobsApp {
 
@@ -42,44 +38,13 @@ public final class VehicleJobsApp {
         return app;
     }
 
-    /** Lets the app work until the screen on top shows the text, for 20 s at most. */
+    /** Lets the app work until the screen on top (or its dialog) shows the text, for 20 s at most. */
     public static AppDriver await(AppDriver app, String text) {
-        for (long end = System.currentTimeMillis() + TIMEOUT_MILLIS; find(app.top().getWindow().getDecorView(), text) == null
-                && System.currentTimeMillis() < end; ) {
-            app.settle();
-        }
-        return app;
+        return app.await(text);
     }
 
     /** Taps the row (or button) that shows the text on the screen on top, once it shows. */
     public static AppDriver tap(AppDriver app, String text) {
-        View view = find(await(app, text).top().getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new IllegalArgumentException("No \"" + text + "\" on " + app.top().getClass().getSimpleName()
-                    + ": " + app.texts());
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return app.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return app.tap(text);
     }
 }

@@ -1,14 +1,11 @@
 package co.renrorio.directed.directlink.presentation.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 
 import co.renrorio.directed.directlink.data.exception.NetworkConnectionException;
 import co.renrorio.directed.directlink.presentation.AppUnderTest;
@@ -17,9 +14,10 @@ import co.renrorio.directed.directlink.presentation.subscriber.ErrorReportingSub
 import java.util.List;
 import java.util.Map;
 
+import stubs.host.AppDriver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,19 +27,16 @@ public class ReportErrorServiceTest {
 
     @Test
     public void anErrorOfAScreenIsReportedWithTheUserAndItsMessage() throws Exception {
-        AppUnderTest.loggedIn();
+        AppDriver app = AppUnderTest.loggedIn();
         Application application = RuntimeEnvironment.getApplication();
         int before = AppUnderTest.backend().reports().size();
 
         new ErrorReportingSubscriber<Void>(application).onError(new NetworkConnectionException("link down"));
-        Intent started = shadowOf(application).getNextStartedService();
-        assertNotNull(started);
-        Robolectric.buildIntentService(ReportErrorService.class, started).create().handleIntent();
 
         List<Map<String, Object>> reports = AppUnderTest.backend().reports();
         for (int i = 0; i < 100 && reports.size() == before; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            app.settle();
         }
         assertEquals(before + 1, reports.size());
         Map<String, Object> report = reports.get(before);

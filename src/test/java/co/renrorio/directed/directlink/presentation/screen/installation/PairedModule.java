@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import co.renrorio.directardware.ngmm.NgmmDevice;
 import co.renrorio.directardware.ngmm.connection.NgmmDeviceConnection;
@@ -89,38 +85,6 @@ public final class PairedModule {
 
     /** Taps the list row that shows the text, where the row's listener is on one of its views (its image). */
     public static AppDriver tapRow(AppDriver app, String text) {
-        View view = find(VehicleJobsApp.await(app, text).top().getWindow().getDecorView(), text);
-        assertNotNull("No \"" + text + "\" in " + app.texts(), view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        clickable(view).performClick();
-        return app.settle();
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return app.tap(text);
     }
 }

@@ -41,5 +41,9 @@ public class ShockSensorAdjustmentTest {
         app.click("installation_sensor_apply_changes_button");
         await(app, () -> module.shockSensor.levels[1] == 9);
         assertEquals(7, module.shockSensor.levels[2]);
+        // Back ends the test mode and hands the channel back to the list
+        app.back();
+        await(app, () -> app.top() instanceof InstallationSensorChannelActivity && app.texts().contains("9"));
+        assertEquals(Arrays.asList("SHOCK", "9", "TILT", "7"), app.texts().subList(0, 4));
     }
 }
