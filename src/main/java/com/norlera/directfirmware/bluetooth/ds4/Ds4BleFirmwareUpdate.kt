@@ -945,7 +945,7 @@ class Ds4BleFirmwareUpdate(
             path += "?${downloadUri.encodedQuery}"
         }
 
-        var baseUri = "${downloadUri.scheme!!}://${downloadUri.host}/"
+        var baseUri = "${downloadUri.scheme!!}://${downloadUri.authority}/"
 
         val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(baseUri)

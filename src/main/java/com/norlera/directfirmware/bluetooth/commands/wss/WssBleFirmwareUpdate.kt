@@ -526,7 +526,7 @@ class WssBleFirmwareUpdate(internal val context: Context,
         if (!query.isNullOrBlank())
             getQuery += "?" + downloadUri.encodedQuery
 
-        val baseUrl = "${downloadUri.scheme!!}://${downloadUri.host}/"
+        val baseUrl = "${downloadUri.scheme!!}://${downloadUri.authority}/"
 
         val response: Response<ResponseBody> = Retrofit.Builder().baseUrl(baseUrl).build().create(DownloadInterface::class.java).downloadFile(getQuery).execute()
 

@@ -361,8 +361,8 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
                     ""
                 }
 
-        // Scheme and host only, used as the base URL
-        val urlBase = "${downloadUri.scheme}://${downloadUri.host}/"
+        // Scheme and authority (host and port), used as the base URL
+        val urlBase = "${downloadUri.scheme}://${downloadUri.authority}/"
 
         // Here is where the download happens
         val retrofit = Retrofit.Builder()
