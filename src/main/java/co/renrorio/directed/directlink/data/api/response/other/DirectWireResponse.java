@@ -15,6 +15,7 @@ import java.util.Objects;
 public class DirectWireResponse {
 
     public static final String IMAGE_BASE_URL = "https://directechs.blob.core.windows.net/wirephotos/";
+    public static final String IMAGE_URL_PROPERTY = "directwire.image.url";
     private static final String IMAGE_THUMBNAIL_PREFIX = "t_";
 
     // Custom parts.
@@ -167,11 +168,11 @@ public class DirectWireResponse {
 
     /**
      * Call only when hasPhoto() is true. String concatenation turns a null photo into the text
-     * "null". For example, photo "a.jpg" gives the base URL with "a.jpg" appended, and that is
-     * then passed to Uris.encode.
+     * "null". For example, photo "a.jpg" gives the base URL (the directwire.image.url property,
+     * IMAGE_BASE_URL by default) with "a.jpg" appended, and that is then passed to Uris.encode.
      */
     public Uri getImageUri() {
-        return Uris.encode(Uri.parse(IMAGE_BASE_URL + getWirePhoto()));
+        return Uris.encode(Uri.parse(System.getProperty(IMAGE_URL_PROPERTY, IMAGE_BASE_URL) + getWirePhoto()));
     }
 
     public String getWirePhoto() {
