@@ -128,6 +128,7 @@ public abstract class BaseFragment<P extends Presenter<?>> extends Fragment {
     protected void setupNavigationBar(@NonNull NavigationBar navigationBar) {
         timber().d("Configuring navigation bar.");
 
+        navigationBar.showDebugButton();
         navigationBar.setOnDebugButtonClickListener(this::onDebugButtonClicked);
         navigationBar.setOnSettingsButtonClickListener(this::onSettingsButtonClicked);
     }

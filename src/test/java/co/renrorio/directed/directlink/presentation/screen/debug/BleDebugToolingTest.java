@@ -2,6 +2,7 @@ package co.renrorio.directed.directlink.presentation.screen.debug;
 
 import static co.renrorio.directed.directlink.presentation.ConnectedModule.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,10 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import co.renrorio.directed.directlink.data.ngmm.NgmmDeviceConnectionManager;
+import co.renrorio.directed.directlink.presentation.AndroidApplication;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
 import co.renrorio.directed.directlink.presentation.screen.debug.menu.BleDebugMainMenuActivity;
 import co.renrorio.directed.directlink.presentation.screen.debug.tooling.BleDebugToolingActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.key2go.GenerateKey2GoActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -30,17 +34,23 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.devices.NgmmModuleStandIn;
 import stubs.host.AppDriver;
 
-/** Job 31: the debug scan lists the module unfiltered, and the tooling screen reads an NVFS variable and pings it. */
+/**
+ * Job 31: the main menu's debug button opens the debug scan, which lists the module unfiltered; the tooling screen
+ * reads an NVFS variable and pings it, and Key2Go from the debug menu reaches the module through the connection
+ * manager.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BleDebugToolingTest {
 
     @Test
-    public void debugScanListsTheModuleAndToolingReadsAVariableAndPings() {
+    public void debugScanListsTheModuleToolingReadsAVariableAndPingsAndKey2GoReachesIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:71", "K710001");
         module.install();
-        AppDriver app = VehicleJobsApp.mainMenu().click("navigation_bar_debug_button");
+        AppDriver app = VehicleJobsApp.mainMenu();
+        assertEquals(View.VISIBLE, app.view("navigation_bar_debug_button").getVisibility());
+        app.click("navigation_bar_debug_button");
 
         VehicleJobsApp.await(VehicleJobsApp.tap(app, "DEI-K710001@00:11:22:33:44:71"), BleDebugMainMenuActivity.class);
         VehicleJobsApp.await(app.click("ble_debug_main_menu_directed_tooling_button"), BleDebugToolingActivity.class);
@@ -58,6 +68,15 @@ public class BleDebugToolingTest {
         app.click("utilities_commands");
         pick("Ping");
         await(app, () -> status.getText().toString().contains("Ping succeed"));
+
+        app.top().onBackPressed();
+        VehicleJobsApp.await(app.settle(), BleDebugMainMenuActivity.class);
+        VehicleJobsApp.await(app.click("ble_debug_main_menu_key_2_go_button"), GenerateKey2GoActivity.class);
+        // Key2Go reads the module through the connection manager
+        NgmmDeviceConnectionManager manager = ((AndroidApplication) RuntimeEnvironment.getApplication())
+                .getApplicationComponent().ngmmDeviceConnectionManager();
+        assertNotNull(manager.getCurrentConnection().toBlocking().first());
+        assertEquals(GenerateKey2GoActivity.class, app.settle().top().getClass());
     }
 
     /** Taps the item with this title in the popup menu on screen. */

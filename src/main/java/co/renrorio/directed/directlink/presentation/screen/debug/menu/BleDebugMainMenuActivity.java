@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import co.renrorio.directardware.ngmm.NgmmDevice;
 import co.renrorio.directed.directlink.data.model.vehicle.Vehicle;
+import co.renrorio.directed.directlink.data.ngmm.NgmmDeviceConnectionManager;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
@@ -72,9 +74,14 @@ public class BleDebugMainMenuActivity extends BaseInstallationActivity<Installat
     }
 
     /**
-     * Starts the Key2Go screen without passing a vehicle.
+     * Starts the Key2Go screen without passing a vehicle, once the connection manager, which the
+     * Key2Go screen reads the device through, is connected to the vehicle's device.
      */
     public void onKey2GoClick() {
-        startActivity(Henson.with(this).gotoGenerateKey2GoActivity().build());
+        NgmmDeviceConnectionManager manager = getApplicationComponent().ngmmDeviceConnectionManager();
+        manager.manage(new NgmmDevice(this, getApplicationComponent().bleClient()
+                .getBleDevice(mVehicle.getNgmmDeviceDescriptor().getMacAddress())));
+        manager.connectionSubject.first().subscribe(
+                connection -> startActivity(Henson.with(this).gotoGenerateKey2GoActivity().build()), Timber::e);
     }
 }
