@@ -516,14 +516,12 @@ class DeviceConfigurationFragment : Fragment() {
             intent.putExtra("extra_firmware_version", parent.deviceDataModel.productInfoResModel?.newFirmware?.firmwareVersion)
             intent.putExtra("extra_installwer_allowed", parent.isInstallerAllowed)
             startActivity(intent)
+            return
         }
 
-        // The status fragment replaces this one for every device type, including WSS. isLoaded is
-        // cleared so the views are rebuilt on return.
+        // For the other device types the status fragment writes the firmware file and replaces
+        // this one. isLoaded is cleared so the views are rebuilt on return.
         isLoaded = false
-        // No follow-up work is attached to the end of the firmware transfer; the handler returns
-        // an empty Observable.
-        viewFragment.getTransferFinishedObservable = { _, _ -> Observable.empty() }
         parent.setBackButtonEnabled(false)
         activity!!.supportFragmentManager.beginTransaction()
                 .replace(com.norlera.android.directlink.R.id.containerLayout, viewFragment).commit()
