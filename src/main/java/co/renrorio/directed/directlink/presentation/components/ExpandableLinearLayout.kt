@@ -473,7 +473,7 @@ class ExpandableLinearLayout : LinearLayout {
 
             // When the model has an options id the switch is shown, and a value above 0 means on.
             // Turning the switch off sets the slider to 0. Turning it back on restores the value
-            // captured at construction, not the latest one.
+            // captured at construction, not the latest one. Without one the slider shows the value.
             if (viewModel.model!!.optionsId != null ) {
                 toggleSwitchStatusSelector.visibility = VISIBLE
                 if (currentPositionFloat > 0) {
@@ -494,6 +494,7 @@ class ExpandableLinearLayout : LinearLayout {
                 }
             } else {
                 toggleSwitchStatusSelector.visibility = GONE
+                slider.setProgress(currentPositionFloat)
             }
 
             // Swipe is enabled only when the model has swipe buttons. Every swipe group inflates

@@ -61,6 +61,7 @@ public class PeripheralJobsTest {
         // A drag released past the end of the track sets the slider's maximum.
         ExpandableLinearLayout.SliderViewHolder slider = (ExpandableLinearLayout.SliderViewHolder)
                 ((DeviceConfigurationActivity) app.top()).getDeviceConfigurationFragment().getViewHolderList().get(0);
+        assertEquals(5, slider.getSlider().getProgress().intValue());
         long now = SystemClock.uptimeMillis();
         slider.getSlider().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10000, 5, 0));
         slider.getSlider().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10000, 5, 0));
