@@ -547,8 +547,7 @@ class ExpandableLinearLayout : LinearLayout {
         }
 
         /**
-         * The new value is taken from the "extra_items" string extra. The switch is then forced
-         * on.
+         * The new value is taken from the "extra_items" string extra.
          */
         override fun updateDataFromIntent(intent: Intent) {
             super.updateDataFromIntent(intent)
@@ -558,8 +557,6 @@ class ExpandableLinearLayout : LinearLayout {
             intent.getStringExtra("extra_property_name")
 
             viewModel.setSelection(newValue, "On")
-
-            toggleSwitchStatusSelector.isChecked = true
 
         }
 

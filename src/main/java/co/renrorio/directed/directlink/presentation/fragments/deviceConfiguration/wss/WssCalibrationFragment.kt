@@ -343,10 +343,7 @@ class WssCalibrationFragment : Fragment() {
             },
             3
         )
-        // Runs right after the async send is queued, not after it fails. The delayed block below
-        // leaves the screen after 3 seconds whatever the command's result.
-        Timber.d("Error sending stop test mode r")
-        parent.connect()
+        // The delayed block below leaves the screen after 3 seconds whatever the command's result.
         Handler().postDelayed({
             scanProgressBar.visibility = View.INVISIBLE
             parent.swapBackFragments()
