@@ -98,6 +98,7 @@ public class PeripheralJobsTest {
 
         ((RecyclerView) app.view("devicesRecyclerView")).getChildAt(0).performClick();
         until(app, () -> app.top() instanceof DeviceConfigurationActivity && app.texts().contains("Firmware version"));
+        android.app.Activity configuration = app.top();
         app.click("btnPairToDs4");
         until(app, () -> app.top() instanceof SearchDs4DevicesActivityForWss
                 && ((SearchDs4DevicesActivityForWss) app.top()).getAdapter().getItems().stream()
@@ -112,6 +113,9 @@ public class PeripheralJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
         String success = RuntimeEnvironment.getApplication().getString(R.string.wss_select_pairing_success);
         until(app, () -> ShadowDialog.getLatestDialog().isShowing() && message(ShadowDialog.getLatestDialog()).equals(success));
+        // OK brings back the configuration screen that asked for the pairing
+        app.tap("OK");
+        until(app, () -> app.top() == configuration && app.texts().contains("Firmware version"));
     }
 
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */

@@ -28,6 +28,10 @@ public class NewsActivityTest {
 
         assertEquals(NewsActivity.class, app.top().getClass());
         RecyclerView list = (RecyclerView) app.view("news_recycler_view");
+        // the list is filled once the backend has answered
+        for (long end = System.currentTimeMillis() + 20_000; list.getAdapter() == null && System.currentTimeMillis() < end; ) {
+            app.settle();
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
