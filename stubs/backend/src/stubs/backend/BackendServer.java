@@ -3,16 +3,23 @@
  * can't be had here). Plain JDK: com.sun.net.httpserver on 127.0.0.1, no other library, so it also
  * starts as a single source file:
  *
- *     java stubs/backend/src/stubs/backend/BackendServer.java [port] [data file]
+ *     java stubs/backend/src/stubs/backend/BackendServer.java [port] [data file] [state file]
  *
  * It serves
  * - POST generic.asmx, the SOAP gateway: GetUserSessionByUserPassIPJSON (login), ResetPasswordJSON and
  *   RunSPJSON, whose stored procedure and parameters come from the parmsXML query;
  * - the directfirmware REST API (api/ProductInfo, FirmwareFeatures, GetFirmwares, LatestFirmware,
- *   ReportError), the firmware files its links point at (files/...) and the support chat page.
+ *   ReportError) and the support chat page;
+ * - the files that the data set's links name, as bytes made from the data set when asked for: the
+ *   firmware files (files/...: a Nordic DFU package, manifest.json with an init packet and the
+ *   application image, for a ".zip" destination, else the image alone, both from the firmware's
+ *   Intel HEX), the install guides (guides/..., a one-page PDF), the DirectWire wire photos
+ *   (wirephotos/<WirePhoto>) and the product images (img/...), plain images. The data set holds
+ *   these links as paths; answers give them as absolute URLs on this server.
  * Every answer is computed from the data set (stubs/backend/data.json) and the request. Sessions,
- * previous installations, kit dumps, Key2Go jobs and error reports live in memory. A RunSPJSON call
- * whose SID is not a live session of its USERID gets the gateway's "Access denied" error.
+ * previous installations, kit dumps, Key2Go jobs and error reports live in memory and, given a
+ * state file, are kept there between starts as a server keeps them. A RunSPJSON call whose SID is
+ * not a live session of its USERID gets the gateway's "Access denied" error.
  * Keys starting with "_" in the data set are the server's own links and are never sent.
  */
 package stubs.backend;
@@ -20,6 +27,8 @@ package stubs.backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -43,9 +52,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
 
@@ -57,8 +69,10 @@ public final class BackendServer {
 
     private final HttpServer mServer;
     private final Map<String, Object> mData;
+    private final Path mState;
     private final Map<String, Object[]> mSessions = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> mInstallations = new CopyOnWriteArrayList<>();
+    private final Map<String, Object> mKitDumps = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> mJobs = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> mReports = new CopyOnWriteArrayList<>();
     private int mNextAutonum;
@@ -66,22 +80,36 @@ public final class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
-                Paths.get(args.length > 1 ? args[1] : "stubs/backend/data.json"));
+                Paths.get(args.length > 1 ? args[1] : "stubs/backend/data.json"), args.length > 2 ? Paths.get(args[2]) : null);
         System.out.println("Backend stand-in at " + server.url() + " (run the app with -Ddirectlink.api.url="
                 + server.url() + " -Ddirectfirmware.api.url=" + server.url() + ")");
     }
 
     /** Starts on 127.0.0.1 at the given port, 0 for a free one. */
-    @SuppressWarnings("unchecked")
     public static BackendServer start(int port, Path data) throws IOException {
-        return new BackendServer(port, (Map<String, Object>) Json.parse(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)));
+        return start(port, data, null);
     }
 
-    private BackendServer(int port, Map<String, Object> data) throws IOException {
+    /** The same, keeping its state in the file (null: in memory only): read at start if it is there, written after each call. */
+    public static BackendServer start(int port, Path data, Path state) throws IOException {
+        return new BackendServer(port, map(Json.parse(new String(Files.readAllBytes(data), StandardCharsets.UTF_8))), state);
+    }
+
+    private BackendServer(int port, Map<String, Object> data, Path state) throws IOException {
         mData = data;
-        for (Map<String, Object> installation : rows("installations")) {
-            mInstallations.add(new LinkedHashMap<>(installation));
-            mNextAutonum = Math.max(mNextAutonum, num(installation.get("_autonum")));
+        mState = state;
+        Map<String, Object> kept = state != null && Files.exists(state)
+                ? map(Json.parse(new String(Files.readAllBytes(state), StandardCharsets.UTF_8))) : null;
+        for (Object installation : list((kept != null ? kept : mData).get("installations"))) {
+            mInstallations.add(new LinkedHashMap<>(map(installation)));
+            mNextAutonum = Math.max(mNextAutonum, num(map(installation).get("_autonum")));
+        }
+        if (kept != null) {
+            map(kept.get("sessions")).forEach((token, s) -> mSessions.put(token, new Object[]{num(list(s).get(0)), ((Number) list(s).get(1)).longValue()}));
+            mKitDumps.putAll(map(kept.get("kitDumps")));
+            map(kept.get("jobs")).forEach((job, record) -> mJobs.put(job, map(record)));
+            list(kept.get("reports")).forEach(report -> mReports.add(map(report)));
+            mNextJob = num(kept.get("nextJob"));
         }
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
@@ -123,6 +151,8 @@ public final class BackendServer {
                 answer = rest(path.substring(5), query, request, base);
             } else if (path.startsWith("/files/")) {
                 answer = download(path.substring(7));
+            } else if (path.matches("/(guides|wirephotos|img)/.+")) {
+                answer = document(path.substring(1));
             } else if (path.equals("/chat")) {
                 answer = new Reply(200, "text/html; charset=utf-8", "<html><body><h1>Support chat</h1><p>User "
                         + escape(query.get("user")) + ", language " + escape(query.get("lang")) + "</p></body></html>");
@@ -132,10 +162,11 @@ public final class BackendServer {
             if (answer instanceof Reply) {
                 status = ((Reply) answer).mStatus;
                 type = ((Reply) answer).mType;
-                body = ((Reply) answer).mBody.getBytes(StandardCharsets.UTF_8);
+                body = ((Reply) answer).mBody;
             } else {
                 body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
             }
+            save();
         } catch (Exception e) {
             status = 500;
             type = "text/plain";
@@ -146,6 +177,24 @@ public final class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Writes what the calls keep (sessions, installations, kit dumps, Key2Go jobs, reports) to the state file. */
+    private synchronized void save() throws IOException {
+        if (mState == null) {
+            return;
+        }
+        Map<String, Object> sessions = new LinkedHashMap<>();
+        mSessions.forEach((token, s) -> sessions.put(token, List.of(s)));
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("sessions", sessions);
+        state.put("installations", mInstallations);
+        state.put("kitDumps", mKitDumps);
+        state.put("jobs", mJobs);
+        state.put("nextJob", mNextJob);
+        state.put("reports", mReports);
+        Files.createDirectories(mState.toAbsolutePath().getParent());
+        Files.write(mState, Json.write(state).getBytes(StandardCharsets.UTF_8));
     }
 
     // ---------------------------------------------------------------- SOAP gateway
@@ -213,7 +262,7 @@ public final class BackendServer {
         switch (name) {
             case "GetAppUpgradeByApp_AN": return appUpgrade(p);
             case "FLASH_GetProductByPlatformKitBrandSystemTypeUPC4_AN": return products(p);
-            case "GetSearchResultsByProductVehicle8_AL": return firmwares(p);
+            case "GetSearchResultsByProductVehicle8_AL": return firmwares(p, base);
             case "GetSolutionSummaryByProductFirmwareVehicle": return summary(p);
             case "GetFirmwareNotesByFirmwarePrefix_AL": return revisions(p);
             case "GetFirmwareBlobByFirmware_AN": return blob(p);
@@ -283,11 +332,19 @@ public final class BackendServer {
         return rows("firmwares").stream().filter(f -> productId == -1 || num(f.get("productid")) == productId).collect(Collectors.toList());
     }
 
-    private Object firmwares(Map<String, String> p) {
+    /** The install guides' paths of the data set as links on this server. */
+    private Object firmwares(Map<String, String> p, String base) {
         return productFirmwares(ip(p, "PRODUCTID")).stream()
                 .filter(f -> listed(f, "_vehicles", ip(p, "VEHICLEID")))
                 .sorted(Comparator.comparingInt(f -> num(f.get("FirmwareOrder"))))
-                .map(BackendServer::visible).collect(Collectors.toList());
+                .map(BackendServer::visible)
+                .peek(f -> {
+                    for (String guide : new String[]{"filenameORI", "filenameRSR", "filenameRXT"}) {
+                        if (f.get(guide) != null) {
+                            f.put(guide, base + f.get(guide));
+                        }
+                    }
+                }).collect(Collectors.toList());
     }
 
     private Object summary(Map<String, String> p) {
@@ -553,7 +610,7 @@ public final class BackendServer {
         if (dump.isEmpty() || kit == 0) {
             return List.of(Map.of("Result", "Failed"));
         }
-        mInstallations.stream().filter(i -> num(i.get("_kit")) == kit).forEach(i -> i.put("kitdump", dump));
+        mKitDumps.put(String.valueOf(kit), dump);
         return List.of(Map.of("Result", "Success"));
     }
 
@@ -776,9 +833,10 @@ public final class BackendServer {
         switch (endpoint) {
             case "ProductInfo": {
                 Map<String, Object> info = new LinkedHashMap<>();
-                for (String key : new String[]{"productIconUrl", "productImageUrl", "productDescription", "customProperties"}) {
-                    info.put(key, product.get(key));
-                }
+                info.put("productIconUrl", base + product.get("productIconUrl"));
+                info.put("productImageUrl", base + product.get("productImageUrl"));
+                info.put("productDescription", product.get("productDescription"));
+                info.put("customProperties", product.get("customProperties"));
                 boolean newer = latest != null && (current == null || compareVersions((String) latest.get("firmwareVersion"), current) > 0);
                 info.put("firmwareStatus", latest == null ? "NO_FIRMWARE" : newer ? "UPDATE_AVAILABLE" : "UP_TO_DATE");
                 if (newer) {
@@ -859,15 +917,132 @@ public final class BackendServer {
         return "fw-" + firmware.get("firmwareId") + "-" + firmware.get("firmwareDestinationFilename");
     }
 
-    private Object download(String name) {
+    private Object download(String name) throws IOException {
         for (Object product : list(mData.get("directfirmware"))) {
             for (Object firmware : list(map(product).get("firmwares"))) {
-                if (fileName(map(firmware)).equals(name)) {
-                    return new Reply(200, "application/octet-stream", (String) map(firmware).get("content"));
+                Map<String, Object> f = map(firmware);
+                if (fileName(f).equals(name)) {
+                    byte[] image = hexImage((String) f.get("content"));
+                    return new Reply(200, "application/octet-stream", name.endsWith(".zip") ? dfuPackage(f, image) : image);
                 }
             }
         }
         return new Reply(404, "text/plain", "No such file: " + name);
+    }
+
+    /** The application image: the data bytes of the Intel HEX records, in their order. */
+    private static byte[] hexImage(String hex) {
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        for (String line : hex.split("\\s+")) {
+            if (line.length() >= 11 && line.startsWith(":") && line.startsWith("00", 7)) {
+                for (int at = 9; at < 9 + 2 * Integer.parseInt(line.substring(1, 3), 16); at += 2) {
+                    image.write(Integer.parseInt(line.substring(at, at + 2), 16));
+                }
+            }
+        }
+        return image.toByteArray();
+    }
+
+    /**
+     * A Nordic DFU package as the DFU library reads it: manifest.json naming the application's image (.bin) and its
+     * init packet (.dat), a protobuf Packet {command {op_code INIT, init {fw_version, type APPLICATION, app_size,
+     * hash {SHA256, hash}}}}, unsigned.
+     */
+    private static byte[] dfuPackage(Map<String, Object> firmware, byte[] image) throws IOException {
+        byte[] hash;
+        try {
+            hash = MessageDigest.getInstance("SHA-256").digest(image);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        ByteArrayOutputStream init = new ByteArrayOutputStream();
+        varint(init, 0x08, num(firmware.get("firmwareVersion")));
+        varint(init, 0x20, 0);
+        varint(init, 0x38, image.length);
+        ByteArrayOutputStream digest = new ByteArrayOutputStream();
+        varint(digest, 0x08, 3);
+        bytes(digest, 0x12, hash);
+        bytes(init, 0x42, digest.toByteArray());
+        ByteArrayOutputStream command = new ByteArrayOutputStream();
+        varint(command, 0x08, 1);
+        bytes(command, 0x12, init.toByteArray());
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        bytes(packet, 0x0A, command.toByteArray());
+        String name = String.valueOf(firmware.get("firmwareDestinationFilename")).replaceFirst("\\.zip$", "");
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("manifest.json"));
+            out.write(("{\"manifest\":{\"application\":{\"bin_file\":\"" + name + ".bin\",\"dat_file\":\"" + name + ".dat\"}}}")
+                    .getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry(name + ".dat"));
+            out.write(packet.toByteArray());
+            out.putNextEntry(new ZipEntry(name + ".bin"));
+            out.write(image);
+        }
+        return zip.toByteArray();
+    }
+
+    private static void varint(ByteArrayOutputStream out, int tag, long value) {
+        out.write(tag);
+        for (; value >= 0x80; value >>>= 7) {
+            out.write((int) (value & 0x7F) | 0x80);
+        }
+        out.write((int) value);
+    }
+
+    private static void bytes(ByteArrayOutputStream out, int tag, byte[] value) {
+        varint(out, tag, value.length);
+        out.write(value, 0, value.length);
+    }
+
+    /** A file that a link of the data set names: the install guide of a firmware, a wire photo or a product image. */
+    private Object document(String link) throws IOException {
+        String name = link.substring(link.indexOf('/') + 1);
+        if (link.startsWith("guides/")) {
+            for (Map<String, Object> firmware : rows("firmwares")) {
+                if (link.equals(firmware.get("filenameORI")) || link.equals(firmware.get("filenameRSR")) || link.equals(firmware.get("filenameRXT"))) {
+                    return new Reply(200, "application/pdf", pdf(firmware.get("firmwarename") + " installation guide"));
+                }
+            }
+        }
+        boolean named = link.startsWith("wirephotos/") ? rows("wires").stream().anyMatch(w -> name.equals(w.get("WirePhoto")))
+                : link.startsWith("img/") && list(mData.get("directfirmware")).stream().map(BackendServer::map)
+                .anyMatch(p -> link.equals(p.get("productImageUrl")) || link.equals(p.get("productIconUrl")));
+        if (!named) {
+            return new Reply(404, "text/plain", "No such file: " + link);
+        }
+        // a plain image in a colour of its own, in the format its name gives
+        String format = name.toLowerCase(Locale.US).matches(".*\\.jpe?g") ? "jpg" : "png";
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, name.hashCode() & 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        return new Reply(200, "image/" + (format.equals("jpg") ? "jpeg" : "png"), out.toByteArray());
+    }
+
+    /** A one-page PDF showing the title. */
+    private static byte[] pdf(String title) {
+        String text = "BT /F1 18 Tf 72 720 Td (" + title.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int n = 0; n < objects.length; n++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(n + 1).append(" 0 obj\n").append(objects[n]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static Reply restError(String code, String message) {
@@ -883,12 +1058,16 @@ public final class BackendServer {
     private static final class Reply {
         final int mStatus;
         final String mType;
-        final String mBody;
+        final byte[] mBody;
 
-        Reply(int status, String type, String body) {
+        Reply(int status, String type, byte[] body) {
             mStatus = status;
             mType = type;
             mBody = body;
+        }
+
+        Reply(int status, String type, String body) {
+            this(status, type, body.getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -42,11 +42,13 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = BackendServer.start(0, Paths.get("stubs", "backend", "data.json"));
+        // its sessions and the records the app wrote kept between starts, as a server keeps them
+        BackendServer backend = BackendServer.start(0, Paths.get("stubs", "backend", "data.json"), Paths.get("target", "backend-state.json"));
         // read when the app builds its clients, after this
         System.setProperty("directlink.api.url", backend.url());
         System.setProperty("directfirmware.api.url", backend.url());
         System.setProperty("internet.check.address", backend.url().replaceAll("^http://|/$", ""));
+        System.setProperty("directwire.image.url", backend.url() + "wirephotos/");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

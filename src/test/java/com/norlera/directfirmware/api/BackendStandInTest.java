@@ -59,8 +59,8 @@ public class BackendStandInTest {
         assertEquals("CUSTOM_AUDIO_MAX_DURATION", old.getCustomProperties().get(0).getPropertyName());
 
         ProductInfoResModel current = DirectFirmwareApiManager.INSTANCE.getProductInfoObservable(
-                "DS4", "DS4", "1.0.4", "01", "en", true, false, 101).blockingFirst();
-        assertNull("1.1.0 is not made for hardware 01", current.getNewFirmware());
+                "DS4", "DS4", "272", "2.4", "en", true, false, 101).blockingFirst();
+        assertNull("273 is not made for hardware 2.4", current.getNewFirmware());
     }
 
     @Test

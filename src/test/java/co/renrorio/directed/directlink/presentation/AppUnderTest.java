@@ -31,6 +31,7 @@ public final class AppUnderTest {
         System.setProperty("directlink.api.url", sBackend.url());
         System.setProperty("directfirmware.api.url", sBackend.url());
         System.setProperty("internet.check.address", sBackend.url().replaceAll("^http://|/$", ""));
+        System.setProperty("directwire.image.url", sBackend.url() + "wirephotos/");
         return sBackend;
     }
 

@@ -106,7 +106,7 @@ public class PairDs4Test {
 
         await(pair(app), InstallationMainMenuActivity.class);
         assertEquals(Arrays.asList("Start configuration", "Edit configuration", "Reset configuration",
-                "Load previous installation", "Advanced options", "BLE card firmware", "Up to date (272)", "DirectLink"),
+                "Load previous installation", "Advanced options", "BLE card firmware", "New firmware found: 272 → 273", "DirectLink"),
                 app.texts());
         Vehicle vehicle = installationVehicle();
         assertEquals(1003, vehicle.getId().value());

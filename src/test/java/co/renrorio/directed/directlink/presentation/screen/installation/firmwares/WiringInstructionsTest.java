@@ -28,7 +28,7 @@ public class WiringInstructionsTest {
 
         assertEquals(PdfViewerActivity.class, app.top().getClass());
         WebView webView = (WebView) app.view("pdf_viewer_webview");
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=guides/toy3p.pdf",
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + VehicleJobsApp.backend().url() + "guides/toy3p.pdf",
                 shadowOf(webView).getLastLoadedUrl());
     }
 }
