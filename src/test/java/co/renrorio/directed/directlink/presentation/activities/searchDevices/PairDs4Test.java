@@ -17,6 +17,7 @@ import co.renrorio.directed.directlink.presentation.AndroidApplication;
 import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MainMenuActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.mainmenu.InstallationMainMenuActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.overview.InstallationOverviewActivity;
 import co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -34,7 +35,8 @@ import stubs.host.AppDriver;
 /**
  * Jobs 8, 9 and 15: a DS4 found by the scan from "Configure" is paired once its ignition is off, its NVFS dumped
  * and the installation hub opened; the hub's menu follows the module's previous installation and offers an unfinished
- * Key2Go; a reset reflashes the module. The ignition is asked for again while it is on, for 30 s at most.
+ * Key2Go; a reset reflashes the module; a previous installation loaded from the hub keeps its record (job 14). The
+ * ignition is asked for again while it is on, for 30 s at most.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairDs4Test {
@@ -117,6 +119,17 @@ public class PairDs4Test {
         // the hub works on the module's NVFS as dumped
         assertArrayEquals(module.nvfs.get("XPRESSKIT_ID"),
                 vehicle.getNgmmDeviceDescriptor().getNvfsDumpResult().getVariable("XPRESSKIT_ID"));
+    }
+
+    /** Job 14 after the scan: the dump the scan sends for the kit leaves the records of its installations as they were. */
+    @Test
+    public void aLoadedInstallationShowsItsRecordNotTheScannedModule() {
+        module(true); // its system type is remote start (1); the data set's installation 9001 of kit 4242 was both (3)
+        AppDriver app = await(pair(search()), InstallationMainMenuActivity.class);
+
+        await(tap(tap(app, "Load previous installation"), "2015 Honda Accord"), InstallationOverviewActivity.class);
+        assertEquals(Arrays.asList("Firmware", "NGMM.HON1 Honda push-to-start", "System type", "Remote start and security"),
+                app.texts().subList(0, 4));
     }
 
     @Test
