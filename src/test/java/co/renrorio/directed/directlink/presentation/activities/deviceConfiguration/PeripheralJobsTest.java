@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +20,7 @@ import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.components.ExpandableLinearLayout;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -118,15 +116,30 @@ public class PeripheralJobsTest {
         until(app, () -> app.top() == configuration && app.texts().contains("Firmware version"));
     }
 
+    @Test
+    public void aCustomSoundFromTheDownloadsIsCheckedForItsLengthAndWrittenToTheSiren() throws Exception {
+        PeripheralStandIn siren = new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS");
+        // the firmware update the screen offers is declined
+        AppDriver app = configure(siren, "DEIP-0041").tap("Cancel");
+
+        // a sound longer than the product's 10 s is refused
+        app.tap("Alarm sound").tap("Custom sound").tap("Downloads").tap("alarm-12s.wav");
+        assertTrue(app.texts().toString(), app.texts().contains("The audio cannot be longer than 10 seconds."));
+        app.tap("OK").tap("Custom sound").tap("Downloads").tap("chirp-2s.wav");
+        until(app, () -> app.texts().contains("Content updated"));
+        assertArrayEquals(Files.readAllBytes(AppDriver.PROJECT.resolve("stubs/host/downloads/chirp-2s.wav")),
+                siren.files.get("/snd/custom.wav"));
+        assertEquals("2", new String(siren.nvfs.get("MSGMAP"), StandardCharsets.US_ASCII));
+        app.tap("Done");
+        until(app, () -> app.texts().contains("Custom sound"));
+    }
+
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
     static AppDriver configure(PeripheralStandIn device, String name) {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((BatteryManager) application.getSystemService(Context.BATTERY_SERVICE))
-                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         device.install();
         AppDriver app = AppUnderTest.loggedIn().click("main_menu_peripherals_button");
         RecyclerView list = (RecyclerView) app.view("devicesRecyclerView");

@@ -3,6 +3,11 @@ package co.renrorio.directed.directlink.presentation.screen.other.directwire;
 import static co.renrorio.directed.directlink.presentation.VehicleJobsApp.await;
 import static co.renrorio.directed.directlink.presentation.VehicleJobsApp.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ImageView;
 
 import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
 
@@ -14,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.host.AppDriver;
 
-/** Job 7: the DirectWire wiring points of the vehicle, for a user with DirectWire access. */
+/** Job 7: the DirectWire wiring points of the vehicle and their photos, for a user with DirectWire access. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectWireTest {
 
@@ -26,5 +31,17 @@ public class DirectWireTest {
 
         assertEquals(Arrays.asList("DirectWire", "2018 Toyota Camry", "Tachometer", "Gray", "Location", "ECU connector B",
                 "Polarity", "AC", "Note", "Not applicable", "DirectLink"), app.texts());
+
+        // the wire's photo shows in its row, and a tap on it fills the screen
+        View photo = app.view("direct_wire_image_container");
+        for (long end = System.currentTimeMillis() + 20_000; !photo.isShown() && System.currentTimeMillis() < end; ) {
+            app.settle();
+        }
+        ImageView fullScreen = (ImageView) app.click("direct_wire_image_content").view("image_layout");
+        for (long end = System.currentTimeMillis() + 20_000; !fullScreen.isShown() && System.currentTimeMillis() < end; ) {
+            app.settle();
+        }
+        assertTrue(fullScreen.isShown());
+        assertNotNull(fullScreen.getDrawable());
     }
 }
