@@ -1,6 +1,6 @@
 /*
  * Stand-in for a BLE device, built on Robolectric's Bluetooth shadows (test scope only): the core that the
- * NGMM module, peripheral and DFU target stand-ins share. It advertises through the shadow adapter and scanner,
+ * NGMM module, peripheral and DFU target stand-ins share. It advertises to the shadow adapter's and scanner's scans,
  * serves its GATT services to every connection the app opens, sees every characteristic write in order, and
  * answers with notifications or read values. The real RxAndroidBle (both flavours) runs unchanged on top.
  */
@@ -15,8 +15,10 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +38,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 public abstract class BleDeviceStandIn {
 
@@ -44,6 +47,8 @@ public abstract class BleDeviceStandIn {
     static final int CHUNK = 20;
     static final long LATENCY_MS = 15;
     static final long ADVERTISING_INTERVAL_MS = 100;
+    /** The signal strength (dBm) at which the phone receives the device. */
+    static final int RSSI = -50;
 
     protected final String mMac;
     protected String mName;
@@ -83,8 +88,7 @@ public abstract class BleDeviceStandIn {
     }
 
     /**
-     * Switches Bluetooth on, makes the device known to the adapter, puts its advertisement in the LE scanner and
-     * advertises it to old-API scans every 100 ms.
+     * Switches Bluetooth on, makes the device known to the adapter and advertises every 100 ms.
      */
     public BleDeviceStandIn install() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -93,7 +97,6 @@ public abstract class BleDeviceStandIn {
         shadowOf(mDevice).setName(mName);
         shadowOf(mDevice).setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowOf(mDevice).setGattConnectionInterceptor(this::onNewGatt);
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(scanResult());
         mOnAir = true;
         if (mAdvertiser == null) {
             mAdvertiser = new java.util.Timer("ble-advertiser", true);
@@ -113,23 +116,34 @@ public abstract class BleDeviceStandIn {
         return this;
     }
 
-    /** Sends the advertisement once to the scans running on the old startLeScan API (install repeats it). */
+    /**
+     * Sends the advertisement once, as it stands now, to the scans running on the old startLeScan API and to the LE
+     * scanner's scans whose filters it matches (install repeats it).
+     */
     public void advertise() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         byte[] record = advertisement();
+        ScanResult result = new ScanResult(mDevice, ScanRecord.parseFromBytes(record), RSSI, SystemClock.elapsedRealtimeNanos());
         List<BluetoothAdapter.LeScanCallback> callbacks;
+        List<ShadowBluetoothLeScanner.ScanParams> scans = new java.util.ArrayList<>();
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         try {
             callbacks = new java.util.ArrayList<>(shadowOf(adapter).getLeScanCallbacks());
+            if (scanner != null) {
+                scans.addAll(shadowOf(scanner).getActiveScans());
+            }
         } catch (java.util.ConcurrentModificationException e) {
             return; // a scan started or stopped meanwhile: the next advertisement reaches it
         }
         for (BluetoothAdapter.LeScanCallback callback : callbacks) {
-            callback.onLeScan(mDevice, -50, record);
+            callback.onLeScan(mDevice, RSSI, record);
         }
-    }
-
-    protected ScanResult scanResult() {
-        return new ScanResult(mDevice, ScanRecord.parseFromBytes(advertisement()), -50, SystemClock.elapsedRealtimeNanos());
+        for (ShadowBluetoothLeScanner.ScanParams scan : scans) {
+            if (scan.scanCallback() != null && (scan.scanFilters() == null || scan.scanFilters().isEmpty()
+                    || scan.scanFilters().stream().anyMatch(filter -> filter.matches(result)))) {
+                scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
+        }
     }
 
     /** Flags, manufacturer data whose flag byte lands at offset 7, then the complete local name. */
@@ -339,6 +353,9 @@ public abstract class BleDeviceStandIn {
             if (newState == BluetoothGatt.STATE_DISCONNECTED) {
                 mLink.mOpen = false;
                 mLinks.remove(mLink);
+                // the stack reports the link down later, never inside the app's disconnect()
+                new Handler(Looper.getMainLooper()).post(() -> mLink.mApp.onConnectionStateChange(gatt, status, newState));
+                return;
             }
             mLink.mApp.onConnectionStateChange(gatt, status, newState);
         }

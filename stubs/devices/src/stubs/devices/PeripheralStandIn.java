@@ -47,6 +47,8 @@ public class PeripheralStandIn extends BleDeviceStandIn {
     public boolean pairingAllowed;
     public int reportValue;
     public boolean batteryHigh = true;
+    /** The signal strength (dBm) at which a WSS receives the DS4 it is paired to. */
+    public int masterRssi = -70;
     public int lastPlayedSound = -1;
     public int testMode = -1;
     private String mWritingPath;
@@ -184,7 +186,7 @@ public class PeripheralStandIn extends BleDeviceStandIn {
         }
     }
 
-    /** The long layout: release, 6 reserved bytes, hardware, software, 12 bytes of type, then battery, signal, master. */
+    /** The long layout: release, 6 reserved bytes, hardware, software, 12 bytes of type, then battery, master signal, master. */
     private byte[] generalInfo() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(1);
@@ -197,7 +199,7 @@ public class PeripheralStandIn extends BleDeviceStandIn {
         out.write(Arrays.copyOf(type.getBytes(StandardCharsets.US_ASCII), 12), 0, 12);
         if (type.startsWith("WSS")) {
             out.write(batteryHigh ? 1 : 0);
-            out.write(master().isEmpty() ? 0 : 60);
+            out.write(master().isEmpty() ? -127 : masterRssi); // a signed byte; -127 where no master is heard
             out.write(Arrays.copyOf(nvfs.getOrDefault("MNAME", new byte[0]), 7), 0, 7);
         }
         return out.toByteArray();

@@ -57,6 +57,8 @@ public class PeripheralJobsTest {
         assertTrue(texts.contains("No updates found"));
         assertEquals("5", texts.get(texts.indexOf("Warn-away level") + 1));
         assertEquals("8", texts.get(texts.indexOf("Alarm level") + 1));
+        // the DS4 it is paired to heard at -70 dBm
+        assertEquals("EXCELLENT", texts.get(texts.indexOf("Signal strength") + 1));
 
         // A drag released past the end of the track sets the slider's maximum.
         ExpandableLinearLayout.SliderViewHolder slider = (ExpandableLinearLayout.SliderViewHolder)
