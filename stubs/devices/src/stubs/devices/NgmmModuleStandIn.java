@@ -1,10 +1,12 @@
 /*
  * Stand-in for the NGMM (DS4) module in a vehicle, on the BLE device core (test scope only). It advertises as
- * "DEI-<kit id>" with the flag byte the app's scanners read, serves the NGMM service, and answers the XKL packets
+ * "DEI-<kit id>" with the flag byte the app's scanners read, serves the NGMM service (its general info names its
+ * product; BLE_DONE closes the link), and answers the XKL packets
  * of co.renrorio.directardware and of com.norlera.directfirmware's DS4 commands from what it keeps: an NVFS
  * variable store, a vehicle state that D2D control commands change (changes are sent as D2D broadcasts and kept as
  * broadcast events), a whitelist of phones and remotes, a shock sensor on its bus, a received firmware image, and
- * the security pairing (Diffie-Hellman) and challenge. On the DFU entry (0B 01 00) it becomes the "DfuTarg"
+ * the security pairing (Diffie-Hellman) and challenge. A Key2Go firmware (one the data set marks so) logs the
+ * vehicle's key data and sends the Key2Go-ready D2D message once it runs. On the DFU entry (0B 01 00) it becomes the "DfuTarg"
  * bootloader at its own address until the upload is done.
  */
 package stubs.devices;
@@ -23,17 +25,29 @@ import co.renrorio.directardware.protocol.Protocol;
 import co.renrorio.directardware.protocol.d2d.D2DControlMessageType;
 import co.renrorio.directardware.protocol.d2d.D2DRequestMessageType;
 import co.renrorio.directardware.protocol.d2d.D2DResponseMessageType;
+import co.renrorio.directardware.protocol.d2d.D2DStatusMessageType;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -46,6 +60,10 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     static final BigInteger MODULUS = BigInteger.ONE.shiftLeft(128).subtract(BigInteger.valueOf(159));
     /** Peripheral uuid on the bus (16 ASCII bytes), as the app's shock sensor filter expects. */
     static final byte SHOCK_SENSOR_ADDRESS = 0x28;
+    /** The NVFS variable a Key2Go firmware logs the vehicle's key data to, and how long it takes to read it. */
+    static final String KEY2GO_LOG = "K2G_LOG";
+    static final long KEY2GO_GATHERING_MS = 3000;
+    private static Set<List<String>> sKey2GoImages;
 
     public final Map<String, byte[]> nvfs = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Vehicle vehicle = new Vehicle();
@@ -53,11 +71,18 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     public final Map<Integer, TrustedRow> whitelist = Collections.synchronizedMap(new TreeMap<>());
     public final List<byte[]> events = Collections.synchronizedList(new ArrayList<>());
     public final ShockSensorState shockSensor = new ShockSensorState();
+    /** The product it is ("DS4", "DS4+"), which its general info names; its ID starts with that product's code. */
+    public String product = "DS4";
     public boolean installerAllowed = true;
     public boolean pairingAllowed;
     /** Bytes of firmware data records received by the last flash, and lines received. */
     public int flashedImageSize;
     public int flashedLines;
+    /** The lines (Intel HEX) of the firmware it runs, from the last flash. */
+    public List<String> firmware = new ArrayList<>();
+    private List<String> mFlashing = new ArrayList<>();
+    /** A Key2Go firmware was flashed and starts gathering the vehicle's key data once the module is operational. */
+    private boolean mKey2GoToStart;
     public byte[] lastAuthSignature;
     private byte[] mTrust;
     private final SecureRandom mRandom = new SecureRandom();
@@ -141,6 +166,11 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
             return;
         }
         int code = in.readShort();
+        if ((code & 0xFFFF) == 0xFFFF) {
+            // BLE_DONE: the phone is done with this link, and the module closes it
+            link.drop();
+            return;
+        }
         if (code == 0x0B01) {
             // 0B 01 00: the DFU entry that the firmware operations and the DS4 update write, with no type
             enterDfu(mMac);
@@ -158,7 +188,8 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
                 // hardware major, minor, software version (2 bytes), then the type: the short layout both libraries read
                 byte[] hw = nvfs.getOrDefault("HW_VER", new byte[2]);
                 byte[] boot = nvfs.getOrDefault("BOOT_VER", new byte[4]);
-                send(link, XklPacketType.GENERAL_INFO_COMPLETE, hw[0], hw[1], boot[2], boot[3], 'D', 'S', '4', 0);
+                send(link, XklPacketType.GENERAL_INFO_COMPLETE, concat(new byte[]{hw[0], hw[1], boot[2], boot[3]},
+                        (product + '\0').getBytes(StandardCharsets.US_ASCII)));
                 break;
             case XPRESSKIT_GET:
                 send(link, XklPacketType.XPRESSKIT_GET, nvfs.getOrDefault("XPRESSKIT_ID", new byte[0]));
@@ -197,12 +228,15 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
             case FLASH_EXECUTE:
                 flashedImageSize = 0;
                 flashedLines = 0;
+                mFlashing = new ArrayList<>();
                 send(link, XklPacketType.FLASH_REQUEST_MORE_DATA);
                 break;
             case FLASH_SUPPLY_MORE_DATA:
                 flashLine(new String(in.readData(), StandardCharsets.US_ASCII));
                 break;
             case FLASH_SUPPLY_MORE_DATA_CONFIRMATION:
+                firmware = mFlashing;
+                mKey2GoToStart = key2GoImages().contains(firmware);
                 send(link, XklPacketType.FLASH_MORE_DATA_DONE_ACK);
                 send(link, XklPacketType.FLASH_BOOT_FLASHING_COMPLETE);
                 break;
@@ -219,6 +253,10 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
                 pairingAllowed = true;
                 break;
             case D2D_FORWARD:
+                if (mKey2GoToStart) {
+                    mKey2GoToStart = false;
+                    gatherKey2GoData();
+                }
                 d2d(link, in.readByte() & 0xFF);
                 break;
             case WHITELIST_READS:
@@ -281,10 +319,47 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
 
     /** Counts an Intel HEX line and the bytes of its data record. */
     private void flashLine(String line) {
+        mFlashing.add(line.trim());
         flashedLines++;
         if (line.length() >= 9 && line.startsWith(":") && line.startsWith("00", 7)) {
             flashedImageSize += Integer.parseInt(line.substring(1, 3), 16);
         }
+    }
+
+    /**
+     * What a Key2Go firmware does once it runs: it reads the key data from the vehicle's immobilizer (a few seconds
+     * here), logs it to its NVFS and tells every connected phone with the Key2Go-ready D2D message.
+     */
+    private void gatherKey2GoData() {
+        new java.util.Timer(true).schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                nvfs.put(KEY2GO_LOG, vehicle.immobilizerData.clone());
+                broadcast(new byte[]{(byte) D2DStatusMessageType.SET_KEY2GO_READY.getId()});
+            }
+        }, KEY2GO_GATHERING_MS);
+    }
+
+    /** The firmware images of the data set (stubs/backend/data.json) that are Key2Go firmwares, as lines. */
+    static synchronized Set<List<String>> key2GoImages() {
+        if (sKey2GoImages == null) {
+            sKey2GoImages = new HashSet<>();
+            try (Reader in = Files.newBufferedReader(Paths.get("stubs", "backend", "data.json"))) {
+                for (JsonElement row : new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("firmwares")) {
+                    JsonObject firmware = row.getAsJsonObject();
+                    if (firmware.get("isK2G").getAsBoolean() && firmware.has("_hex")) {
+                        List<String> lines = new ArrayList<>();
+                        for (String line : firmware.get("_hex").getAsString().split("\n")) {
+                            lines.add(line.trim());
+                        }
+                        sKey2GoImages.add(lines);
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return sKey2GoImages;
     }
 
     private void d2d(Link link, int id) {
@@ -577,6 +652,12 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
         public int runtimeMinutes;
         public int troubleCodes = 2;
         public String vin = "1HGCM82633A004352";
+        /** What its immobilizer gives a Key2Go firmware: the data of the vehicle's key transponder. */
+        public final byte[] immobilizerData = new byte[16];
+
+        Vehicle() {
+            new SecureRandom().nextBytes(immobilizerData);
+        }
 
         synchronized void apply(D2DControlMessageType control) {
             String name = control.name();

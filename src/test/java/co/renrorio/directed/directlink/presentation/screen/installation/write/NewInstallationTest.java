@@ -7,9 +7,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import co.renrorio.directed.directlink.data.model.device.Product;
+import co.renrorio.directed.directlink.data.model.vehicle.Vehicle;
+import co.renrorio.directed.directlink.data.model.vehicle.VehicleId;
+import co.renrorio.directed.directlink.presentation.AndroidApplication;
+import co.renrorio.directed.directlink.presentation.ConnectedModule;
 import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
 import co.renrorio.directed.directlink.presentation.screen.installation.PairedModule;
 import co.renrorio.directed.directlink.presentation.screen.installation.flashsuccess.InstallationFlashSuccessActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.key2go.GenerateKey2GoActivity;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -17,11 +23,12 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.devices.NgmmModuleStandIn;
 import stubs.host.AppDriver;
 
-/** Job 10: a new installation configured step by step from the hub, then written to the module. */
+/** Job 10: a new installation configured step by step from the hub, then written to the module (then job 12). */
 @RunWith(RobolectricTestRunner.class)
 public class NewInstallationTest {
 
@@ -65,5 +72,25 @@ public class NewInstallationTest {
                 .filter(i -> Integer.valueOf(1234567).equals(i.get("_kit"))).findFirst().get();
         assertEquals(Arrays.asList(501, 1001, 7001, true, 1), Arrays.asList(saved.get("fwID"), saved.get("vehicleID"),
                 saved.get("RFID"), saved.get("Used3XLockStart"), saved.get("Temp")));
+    }
+
+    /** Job 10 on to 12: a Key2Go firmware, once written and running, gathers its log; then its key is generated. */
+    @Test
+    public void aKey2GoFirmwareLeadsOnToTheKeyGenerationOnceTheModuleIsReady() {
+        NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:72", "1234568");
+        module.nvfs.remove("XPRESSKIT_ID");
+        AppDriver app = PairedModule.hub(module);
+        Vehicle vehicle = ((AndroidApplication) RuntimeEnvironment.getApplication()).getInstallationComponent().vehicle();
+        vehicle.setId(VehicleId.of(1004)); // a 2019 RAV4 with a DS4+, whose firmware TOY3 plus is a Key2Go one
+        vehicle.setProduct(Product.DS4P);
+        tap(tap(tap(app.click("installation_main_menu_start_configuration"), "NGMM.TOY3 Toyota H-key plus"),
+                "Remote start and security"), "Automatic");
+        tap(tap(tap(tap(app, "Next"), "On"), "Viper"), "Viper 7756V");
+        tap(app.click("installation_overview_save_button"), "Flash firmware");
+
+        await(app, GenerateKey2GoActivity.class);
+        ConnectedModule.await(app, () -> module.nvfs.containsKey("K2G_ISK"));
+        assertArrayEquals(module.vehicle.immobilizerData, module.nvfs.get("K2G_LOG"));
+        assertEquals(16, module.nvfs.get("K2G_ISK").length);
     }
 }
