@@ -55,9 +55,17 @@ public class AppHost {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf((BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
-        // a DS4 (product code 040018, the end of its UPC) with kit 4242
+        // a DS4 (product code 040018, the end of its UPC) with kit 4242, as installation 9001 of the data set left
+        // it: firmware 501 for vehicle 1001, remote start and security, automatic, no temperature sensor, remote 7001
         NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:55", "0004242");
         module.nvfs.put("ID", "0400180004242".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        module.nvfs.put("XPRESSKIT_ID", new byte[]{0x01, (byte) 0xF5, 0x03, (byte) 0xE9});
+        module.nvfs.put("SYS_TYPE", new byte[]{3});
+        module.nvfs.put("BRAND", new byte[]{12}); // the remote's value id
+        module.nvfs.put("CONFIG_PORT", new byte[]{2, 2, 2});
+        module.nvfs.put("RFID", new byte[]{0x1B, 0x59});
+        module.nvfs.put("_MANUAL", new byte[]{0});
+        module.nvfs.put("TEMPSENS", new byte[]{0});
         module.install();
         new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS").install();
         new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS").install();
