@@ -1,13 +1,13 @@
 /*
  * Stand-in for the NGMM (DS4) module in a vehicle, on the BLE device core (test scope only). It advertises as
- * "DEI-<kit id>" with the flag byte the app's scanners read, serves the NGMM service (its general info names its
- * product; BLE_DONE closes the link), and answers the XKL packets
- * of co.renrorio.directardware and of com.norlera.directfirmware's DS4 commands from what it keeps: an NVFS
- * variable store, a vehicle state that D2D control commands change (changes are sent as D2D broadcasts and kept as
- * broadcast events), a whitelist of phones and remotes, a shock sensor on its bus, a received firmware image, and
- * the security pairing (Diffie-Hellman) and challenge. A Key2Go firmware (one the data set marks so) logs the
- * vehicle's key data and sends the Key2Go-ready D2D message once it runs. On the DFU entry (0B 01 00) it becomes the "DfuTarg"
- * bootloader at its own address until the upload is done.
+ * "DEI-<kit id>" with the flag byte the app's scanners read, serves the NGMM service, and answers the XKL packets
+ * of co.renrorio.directardware and of com.norlera.directfirmware's DS4 commands from what it keeps: its product
+ * (named by its general info), an NVFS variable store, a vehicle state that D2D control commands change (changes
+ * are sent as D2D broadcasts and kept as broadcast events), a whitelist of phones and remotes, a shock sensor on its
+ * bus, a received firmware image, and the security pairing (Diffie-Hellman) and challenge. BLE_DONE closes the
+ * link. A Key2Go firmware (one the data set marks so) logs the vehicle's key data and sends the Key2Go-ready D2D
+ * message once it runs. On the DFU entry (0B 01 00) it becomes the "DfuTarg" bootloader at its own address until
+ * the upload is done.
  */
 package stubs.devices;
 
@@ -78,8 +78,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     /** Bytes of firmware data records received by the last flash, and lines received. */
     public int flashedImageSize;
     public int flashedLines;
-    /** The lines (Intel HEX) of the firmware it runs, from the last flash. */
-    public List<String> firmware = new ArrayList<>();
+    /** The lines (Intel HEX) of the firmware being flashed. */
     private List<String> mFlashing = new ArrayList<>();
     /** A Key2Go firmware was flashed and starts gathering the vehicle's key data once the module is operational. */
     private boolean mKey2GoToStart;
@@ -235,8 +234,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
                 flashLine(new String(in.readData(), StandardCharsets.US_ASCII));
                 break;
             case FLASH_SUPPLY_MORE_DATA_CONFIRMATION:
-                firmware = mFlashing;
-                mKey2GoToStart = key2GoImages().contains(firmware);
+                mKey2GoToStart = key2GoImages().contains(mFlashing);
                 send(link, XklPacketType.FLASH_MORE_DATA_DONE_ACK);
                 send(link, XklPacketType.FLASH_BOOT_FLASHING_COMPLETE);
                 break;
