@@ -342,7 +342,7 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     static synchronized Set<List<String>> key2GoImages() {
         if (sKey2GoImages == null) {
             sKey2GoImages = new HashSet<>();
-            try (Reader in = Files.newBufferedReader(Paths.get("stubs", "backend", "data.json"))) {
+            try (Reader in = Files.newBufferedReader(Paths.get(System.getProperty("basedir", ""), "stubs", "backend", "data.json"))) {
                 for (JsonElement row : new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("firmwares")) {
                     JsonObject firmware = row.getAsJsonObject();
                     if (firmware.get("isK2G").getAsBoolean() && firmware.has("_hex")) {

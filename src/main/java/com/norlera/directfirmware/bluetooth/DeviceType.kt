@@ -40,10 +40,12 @@ enum class DeviceType {
     fun isWssDevice() = (this == WSS)
 
     companion object {
-        // Matching is exact and case-sensitive, and it never yields DS4_LIGHT or DS4_PLUS.
+        // Matching is exact and case-sensitive; DS4_LIGHT and DS4_PLUS go by their descriptions.
         fun from(s: String) = when (s) {
             "DEI-BLE" -> DS4
             "DS4" -> DS4
+            "DS4 Light" -> DS4_LIGHT
+            "DS4+" -> DS4_PLUS
             "BLE" -> DS4
             "DS4WS" -> DS4WS
             "WSS_A" -> WSS_A
