@@ -136,6 +136,33 @@ public class PeripheralJobsTest {
         until(app, () -> app.texts().contains("Custom sound"));
     }
 
+    @Test
+    public void aShockSensorIsCalibratedFromTheHitsItReportsAndTheNewLevelIsSaved() {
+        PeripheralStandIn wss = new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS");
+        wss.softwareVersion = 262;
+        // the shock channel's alarm test; the sensor reports the hits it feels in its advertisements
+        AppDriver app = configure(wss, "DEIP-0042").tap("Test alarm");
+        wss.reportValue = 7;
+        app.tap("Test sensor");
+        assertEquals(1, wss.testMode);
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
+            app.settle();
+        }
+        // the test reads the hits for 16 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        List<String> texts = app.settle().texts();
+        assertEquals("7", texts.get(texts.indexOf("Sensor value") + 1));
+
+        app.tap("Save value").tap("Cancel");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        until(app, () -> app.texts().contains("Shock sensitivity"));
+        assertEquals(0, wss.testMode);
+        assertEquals("7", app.texts().get(app.texts().indexOf("Shock sensitivity") + 1));
+        app.tap("Save").tap("Yes");
+        until(app, () -> wss.nvfs.containsKey("SHOCK"));
+        assertArrayEquals("7".getBytes(StandardCharsets.US_ASCII), wss.nvfs.get("SHOCK"));
+    }
+
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
     static AppDriver configure(PeripheralStandIn device, String name) {
         Application application = RuntimeEnvironment.getApplication();

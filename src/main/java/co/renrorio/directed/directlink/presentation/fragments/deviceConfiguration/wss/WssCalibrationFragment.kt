@@ -332,18 +332,17 @@ class WssCalibrationFragment : Fragment() {
     fun sendStopTestModeCmd(){
         val model = TestModeSensorReqModel()
         model.value = 0x00
+        // Whatever its result, the delayed block below leaves the screen; leaving here too would
+        // leave that block a view that is gone.
         TestModeSensorCommand(parent.connection!!).sendCommandAsync(
             model,
             {
-                scanProgressBar.visibility = View.INVISIBLE
-                parent.swapBackFragments()
             },
             {
                 Timber.d("Error sending stop test mode")
             },
             3
         )
-        // The delayed block below leaves the screen after 3 seconds whatever the command's result.
         Handler().postDelayed({
             scanProgressBar.visibility = View.INVISIBLE
             parent.swapBackFragments()
