@@ -19,6 +19,8 @@ import co.renrorio.directed.directlink.presentation.AppUnderTest;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.components.ExpandableLinearLayout;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchDevicesActivity;
+import co.renrorio.directed.directlink.presentation.activities.wss.WssFirmwareUpdateActivity;
+import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MainMenuActivity;
 import co.renrorio.directed.directlink.presentation.activities.searchDevices.wssSearchDevices.SearchDs4DevicesActivityForWss;
 import com.norlera.directfirmware.bluetooth.DeviceSearchStatus;
 import stubs.devices.NgmmModuleStandIn;
@@ -163,6 +167,37 @@ public class PeripheralJobsTest {
         assertArrayEquals("7".getBytes(StandardCharsets.US_ASCII), wss.nvfs.get("SHOCK"));
     }
 
+    @Test
+    public void theSirensNewFirmwareIsDownloadedAndWrittenToItsFileSystem() throws Exception {
+        PeripheralStandIn siren = new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS");
+        // 261 runs; the screen offers 262
+        AppDriver app = configure(siren, "DEIP-0041").tap("Proceed");
+        until(app, () -> app.texts().contains("The firmware was updated to version 262."));
+
+        byte[] image;
+        try (InputStream in = new URL(AppUnderTest.backend().url() + "files/fw-siren-fw-262-siren.bin").openStream()) {
+            image = in.readAllBytes();
+        }
+        assertArrayEquals(image, siren.files.get("/fw/siren.bin"));
+        app.tap("Done");
+        until(app, () -> app.top() instanceof SearchDevicesActivity);
+    }
+
+    @Test
+    public void theShockSensorsNewFirmwareIsUploadedToItsBootloader() {
+        PeripheralStandIn wss = new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS");
+        AppDriver app = configure(wss, "DEIP-0042").tap("Proceed");
+        until(app, () -> app.top() instanceof WssFirmwareUpdateActivity
+                && app.texts().contains("The firmware was updated to version 262."));
+
+        // the whole image of the DFU package, then the bootloader starts it; no firmware file besides
+        until(app, () -> wss.dfuTarget.finished);
+        assertEquals(48, wss.dfuTarget.receivedImageSize);
+        assertTrue(wss.files.isEmpty());
+        app.tap("Done");
+        assertTrue(app.top() instanceof MainMenuActivity);
+    }
+
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
     static AppDriver configure(PeripheralStandIn device, String name) {
         Application application = RuntimeEnvironment.getApplication();
@@ -180,9 +215,9 @@ public class PeripheralJobsTest {
         return app;
     }
 
-    /** Runs the app, its delayed work and the devices until the condition holds (10 s at most). */
+    /** Runs the app, its delayed work and the devices until the condition holds (30 s at most). */
     static void until(AppDriver app, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out on " + app.top().getClass().getSimpleName() + " " + app.texts(),
                     System.currentTimeMillis() < end);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import co.renrorio.directed.directlink.data.model.vehicle.Vehicle;
@@ -21,6 +22,7 @@ import co.renrorio.directed.directlink.presentation.screen.installation.overview
 import co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivity;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -107,9 +109,11 @@ public class PairDs4Test {
         assertTrue(app.texts().containsAll(Arrays.asList("DEI-0004242", "2018 Toyota Camry")));
 
         await(pair(app), InstallationMainMenuActivity.class);
+        // the hub, and over it the BLE card's newer firmware offered
         assertEquals(Arrays.asList("Start configuration", "Edit configuration", "Reset configuration",
-                "Load previous installation", "Advanced options", "BLE card firmware", "New firmware found: 272 → 273", "DirectLink"),
-                app.texts());
+                "Load previous installation", "Advanced options", "BLE card firmware", "New firmware found: 272 → 273", "DirectLink",
+                "Firmware update available"), app.texts().subList(0, 9));
+        app.tap("No");
         Vehicle vehicle = installationVehicle();
         assertEquals(1003, vehicle.getId().value());
         assertEquals("Camry", vehicle.getModel());
@@ -121,11 +125,29 @@ public class PairDs4Test {
                 vehicle.getNgmmDeviceDescriptor().getNvfsDumpResult().getVariable("XPRESSKIT_ID"));
     }
 
+    /** Job 16: the hub offers the BLE card's newer firmware; it is uploaded to the module's bootloader. */
+    @Test
+    public void theBleCardsNewerFirmwareIsUploadedAndDoneLeadsToTheMainMenu() {
+        NgmmModuleStandIn module = module(true);
+        AppDriver app = await(pair(search()), InstallationMainMenuActivity.class).tap("Yes");
+        for (long end = System.currentTimeMillis() + 60_000; !app.texts().contains("The firmware was updated to version 273.")
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            app.settle();
+        }
+        assertEquals(app.texts().toString(), 48, module.dfuTarget.receivedImageSize);
+        assertTrue(module.dfuTarget.finished);
+
+        // the installation is over: the hub sends the user on to the main menu
+        await(app.tap("Done"), MainMenuActivity.class);
+        assertEquals(MainMenuActivity.class, app.top().getClass());
+    }
+
     /** Job 14 after the scan: the dump the scan sends for the kit leaves the records of its installations as they were. */
     @Test
     public void aLoadedInstallationShowsItsRecordNotTheScannedModule() {
         module(true); // its system type is remote start (1); the data set's installation 9001 of kit 4242 was both (3)
-        AppDriver app = await(pair(search()), InstallationMainMenuActivity.class);
+        AppDriver app = await(pair(search()), InstallationMainMenuActivity.class).tap("No");
 
         await(tap(tap(app, "Load previous installation"), "2015 Honda Accord"), InstallationOverviewActivity.class);
         assertEquals(Arrays.asList("Firmware", "NGMM.HON1 Honda push-to-start", "System type", "Remote start and security"),
