@@ -52,8 +52,10 @@ public class NewInstallationTest {
             app.top().onBackPressed();
             app.settle();
         }
-        tap(app.click("installation_overview_save_button"), "Flash firmware");
-        await(app, InstallationFlashSuccessActivity.class);
+        // the phone's battery at 10 %: the write warns first, and goes on once the warning is accepted
+        tap(app.battery(10).click("installation_overview_save_button"), "Flash firmware");
+        assertTrue(app.texts().toString(), app.texts().contains("Low battery"));
+        await(app.tap("OK").tap("Flash firmware"), InstallationFlashSuccessActivity.class);
         assertEquals("[Installation completed, Installation completed, Save to favorites, Done, DirectLink]",
                 app.texts().toString());
 
