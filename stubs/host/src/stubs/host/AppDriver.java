@@ -52,6 +52,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -84,6 +85,8 @@ public class AppDriver {
     private final List<Entry> mStack = new ArrayList<>();
     private final Map<Class<?>, ServiceController<? extends Service>> mServices = new HashMap<>();
     private int mLastStartId;
+    /** The real time up to which the main looper's clock has been moved on, as a phone's clock goes on. */
+    private long mClockNanos = System.nanoTime();
     /** Started intents that name no activity of the app (share sheets, other apps), oldest first. */
     public final List<Intent> systemIntents = new ArrayList<>();
 
@@ -317,7 +320,7 @@ public class AppDriver {
     /** Runs posted work, the activities and services the app started, until nothing more happens. */
     public AppDriver settle() {
         for (int round = 0; round < 100; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            keepTime();
             if (mStack.isEmpty()) {
                 return this;
             }
@@ -341,6 +344,14 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** Runs the main looper's work that is due, its clock moved on by the real time gone by. */
+    private void keepTime() {
+        long now = System.nanoTime();
+        long elapsed = (now - mClockNanos) / 1_000_000;
+        mClockNanos += elapsed * 1_000_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(elapsed));
     }
 
     /** Background threads (network, BLE) hand results to the main looper: wait a little for them. */
@@ -402,7 +413,11 @@ public class AppDriver {
 
     /** Lets the app work until the open dialog or the screen on top shows the text, for 20 s at most. */
     public AppDriver await(String text) {
-        for (long end = System.currentTimeMillis() + TIMEOUT_MILLIS; shown(text) == null
+        return await(text, TIMEOUT_MILLIS);
+    }
+
+    private AppDriver await(String text, long millis) {
+        for (long end = System.currentTimeMillis() + millis; shown(text) == null
                 && System.currentTimeMillis() < end; ) {
             settle();
         }
@@ -475,7 +490,7 @@ public class AppDriver {
         return settle();
     }
 
-    /** "type:ID=TEXT", "click:ID", "tap:TEXT" or "back". */
+    /** "type:ID=TEXT", "click:ID", "tap:TEXT", "wait:TEXT" (up to 5 minutes) or "back". */
     public AppDriver perform(String action) {
         if (action.equals("back")) {
             return back();
@@ -483,6 +498,8 @@ public class AppDriver {
         String[] kindAndArgument = action.split(":", 2);
         if (kindAndArgument[0].equals("tap")) {
             return tap(kindAndArgument[1]);
+        } else if (kindAndArgument[0].equals("wait")) {
+            return await(kindAndArgument[1], 300_000);
         }
         String[] idAndText = kindAndArgument[1].split("=", 2);
         return kindAndArgument[0].equals("type") ? type(idAndText[0], idAndText[1]) : click(idAndText[0]);
