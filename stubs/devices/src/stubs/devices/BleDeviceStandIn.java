@@ -176,6 +176,10 @@ public abstract class BleDeviceStandIn {
         }
     }
 
+    /** The bootloader has started the uploaded image, of this firmware version (its init packet's fw_version). */
+    protected void firmwareActivated(int version) {
+    }
+
     /** Leaves the air and comes back as the "DfuTarg" bootloader at the given address; this device returns after the upload. */
     protected void enterDfu(String address) {
         offAir();

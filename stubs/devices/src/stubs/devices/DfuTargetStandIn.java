@@ -3,7 +3,7 @@
  * BLE device core. It serves the DFU service (control point and packet characteristics), answers the control point
  * operations (select, create, packet receipt notification, checksum, execute) with the offset and CRC32 of what was
  * written, keeps the size of the received firmware image, and after the last object is executed gives the air
- * back to the application (the device stand-in that entered DFU).
+ * back to the application (the device stand-in that entered DFU), which then runs the version its init packet names.
  */
 package stubs.devices;
 
@@ -37,6 +37,7 @@ public class DfuTargetStandIn extends BleDeviceStandIn {
     private final java.util.Timer mTimer = new java.util.Timer(true);
 
     private final BleDeviceStandIn mApplication;
+    private final java.io.ByteArrayOutputStream mInitPacket = new java.io.ByteArrayOutputStream();
 
     public DfuTargetStandIn(String mac, BleDeviceStandIn application) {
         super(mac, "DfuTarg");
@@ -63,6 +64,9 @@ public class DfuTargetStandIn extends BleDeviceStandIn {
     @Override
     protected void onWrite(Link link, UUID characteristic, byte[] value) {
         if (PACKET.equals(characteristic)) {
+            if (mType == 1) {
+                mInitPacket.write(value, 0, value.length);
+            }
             mCrc[mType].update(value);
             mOffset[mType] += value.length;
             mPackets++;
@@ -101,6 +105,8 @@ public class DfuTargetStandIn extends BleDeviceStandIn {
                         public void run() {
                             if (mExecutions == execution) {
                                 mTimer.cancel();
+                                // Packet.command (1) .init (2) .fw_version (1)
+                                mApplication.firmwareActivated(protobufVarint(mInitPacket.toByteArray(), 1, 2, 1));
                                 finished = true;
                                 offAir();
                                 new android.os.Handler(android.os.Looper.getMainLooper()).post(mApplication::install);
@@ -121,6 +127,49 @@ public class DfuTargetStandIn extends BleDeviceStandIn {
             default:
                 link.notify(CONTROL_POINT, new byte[]{0x60, (byte) opCode, 0x02});
                 break;
+        }
+    }
+
+    /** The varint at the path of field numbers in a protobuf message, or -1. */
+    static int protobufVarint(byte[] message, int... path) {
+        int at = 0;
+        int end = message.length;
+        int depth = 0;
+        while (at < end) {
+            long[] key = varint(message, at);
+            at = (int) key[1];
+            int field = (int) (key[0] >>> 3);
+            if ((key[0] & 7) == 0) {
+                long[] value = varint(message, at);
+                at = (int) value[1];
+                if (field == path[depth] && depth == path.length - 1) {
+                    return (int) value[0];
+                }
+            } else if ((key[0] & 7) == 2) {
+                long[] length = varint(message, at);
+                at = (int) length[1];
+                if (field == path[depth] && depth < path.length - 1) {
+                    end = at + (int) length[0];
+                    depth++;
+                } else {
+                    at += (int) length[0];
+                }
+            } else {
+                return -1;
+            }
+        }
+        return -1;
+    }
+
+    /** {value, offset after it}. */
+    private static long[] varint(byte[] bytes, int at) {
+        long value = 0;
+        for (int shift = 0; ; shift += 7) {
+            int b = bytes[at++] & 0xFF;
+            value |= (long) (b & 0x7F) << shift;
+            if (b < 0x80) {
+                return new long[]{value, at};
+            }
         }
     }
 

@@ -86,6 +86,15 @@ public class NgmmModuleStandIn extends BleDeviceStandIn {
     private byte[] mTrust;
     private final SecureRandom mRandom = new SecureRandom();
 
+    /** Its BLE card's software version is the last two bytes of BOOT_VER. */
+    @Override
+    protected void firmwareActivated(int version) {
+        byte[] boot = nvfs.getOrDefault("BOOT_VER", new byte[4]).clone();
+        boot[2] = (byte) (version >> 8);
+        boot[3] = (byte) version;
+        nvfs.put("BOOT_VER", boot);
+    }
+
     public NgmmModuleStandIn(String mac, String kitId) {
         super(mac, "DEI-" + kitId);
         nvfs.put("ID", kitId.getBytes(StandardCharsets.US_ASCII));

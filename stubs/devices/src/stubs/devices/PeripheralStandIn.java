@@ -54,6 +54,11 @@ public class PeripheralStandIn extends BleDeviceStandIn {
     private String mWritingPath;
     private ByteArrayOutputStream mWriting;
 
+    @Override
+    protected void firmwareActivated(int version) {
+        softwareVersion = version;
+    }
+
     public PeripheralStandIn(String mac, String serial, String type) {
         super(mac, "DEIP-" + serial);
         this.type = type;

@@ -193,6 +193,7 @@ public class PeripheralJobsTest {
         // the whole image of the DFU package, then the bootloader starts it; no firmware file besides
         until(app, () -> wss.dfuTarget.finished);
         assertEquals(48, wss.dfuTarget.receivedImageSize);
+        assertEquals(262, wss.softwareVersion);
         assertTrue(wss.files.isEmpty());
         app.tap("Done");
         assertTrue(app.top() instanceof MainMenuActivity);

@@ -137,6 +137,7 @@ public class PairDs4Test {
         }
         assertEquals(app.texts().toString(), 48, module.dfuTarget.receivedImageSize);
         assertTrue(module.dfuTarget.finished);
+        assertArrayEquals(new byte[]{0x01, 0x11}, Arrays.copyOfRange(module.nvfs.get("BOOT_VER"), 2, 4)); // 273
 
         // the installation is over: the hub sends the user on to the main menu
         await(app.tap("Done"), MainMenuActivity.class);
