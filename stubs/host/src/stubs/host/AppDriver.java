@@ -71,7 +71,8 @@ public class AppDriver {
         final ActivityController<? extends Activity> controller;
         final Entry requester;
         final int requestCode;
-        final List<Object[]> results = new ArrayList<>();
+        /** The onActivityResult calls waiting for it to come back. */
+        final List<Runnable> results = new ArrayList<>();
         boolean resumed;
         boolean stopped;
 
@@ -198,7 +199,7 @@ public class AppDriver {
             bringBack(mStack.get(existing), intent);
             return;
         } else if (existing >= 0 && (flags & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
-            Entry below = top(null);
+            Entry below = topEntry();
             Entry moved = mStack.remove(existing);
             mStack.add(moved);
             pause(below);
@@ -206,7 +207,7 @@ public class AppDriver {
             stop(below);
             return;
         }
-        Entry below = top(null);
+        Entry below = topEntry();
         pause(below);
         Entry entry = new Entry(Robolectric.buildActivity(type, intent), requester, requestCode);
         if (requester != null && requestCode >= 0) {
@@ -243,9 +244,7 @@ public class AppDriver {
         if (intent != null) {
             entry.controller.newIntent(intent);
         }
-        for (Object[] result : entry.results) {
-            shadowOf(entry.controller.get()).callOnActivityResult((Integer) result[0], (Integer) result[1], (Intent) result[2]);
-        }
+        entry.results.forEach(Runnable::run);
         entry.results.clear();
         entry.controller.resume();
         entry.resumed = true;
@@ -269,12 +268,14 @@ public class AppDriver {
                 pause(entry);
                 removed.add(entry);
                 if (entry.requester != null && entry.requestCode >= 0 && mStack.contains(entry.requester)) {
-                    entry.requester.results.add(new Object[] {entry.requestCode,
-                            shadowOf(entry.controller.get()).getResultCode(), shadowOf(entry.controller.get()).getResultIntent()});
+                    int resultCode = shadowOf(entry.controller.get()).getResultCode();
+                    Intent data = shadowOf(entry.controller.get()).getResultIntent();
+                    entry.requester.results.add(() -> shadowOf(entry.requester.controller.get())
+                            .callOnActivityResult(entry.requestCode, resultCode, data));
                 }
             }
         }
-        Entry top = top(null);
+        Entry top = topEntry();
         if (comeBack && top != null && (!top.resumed || !top.results.isEmpty())) {
             bringBack(top, null);
         }
@@ -284,8 +285,8 @@ public class AppDriver {
         }
     }
 
-    private Entry top(Entry none) {
-        return mStack.isEmpty() ? none : mStack.get(mStack.size() - 1);
+    private Entry topEntry() {
+        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1);
     }
 
     /** Runs a started service as Android does: one instance per service, destroyed once it stops itself. */
@@ -335,7 +336,7 @@ public class AppDriver {
             if (next != null && next.intent.getComponent() == null) {
                 systemIntents.add(next.intent);
             } else if (next != null) {
-                start(next.intent, top(null), next.requestCode);
+                start(next.intent, topEntry(), next.requestCode);
             }
             finishFinished(true);
             destroyStoppedServices();
@@ -368,7 +369,7 @@ public class AppDriver {
     }
 
     public Activity top() {
-        return mStack.get(mStack.size() - 1).controller.get();
+        return topEntry().controller.get();
     }
 
     /** The dialog open over the screen on top, or null. */

@@ -3,8 +3,8 @@
  * It starts the backend stand-in and the BLE device stand-ins (an NGMM module, a siren, a WSS and a WSS_A in
  * range, Bluetooth on, the app's permissions granted as a user would), points the app's settings at them, lets Robolectric create AndroidApplication
  * and launch the manifest's MAIN/LAUNCHER activity, and launches every activity the app starts in turn
- * (AppDriver). It prints the visible texts of the screen on top and saves a screenshot of it. The app's files
- * folder is kept in target/app-data between runs, as a device keeps it. Run through tools/start.sh; the
+ * (AppDriver). It prints the visible texts of the screen on top and of a dialog open over it, and saves a
+ * screenshot of the screen. The app's files folder is kept in target/app-data between runs, as a device keeps it. Run through tools/start.sh; the
  * user's input is given as actions (system property app.actions, see README).
  */
 package stubs.host;

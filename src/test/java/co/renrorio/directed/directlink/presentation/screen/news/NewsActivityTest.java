@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import co.renrorio.directed.directlink.presentation.AppUnderTest;
+import co.renrorio.directed.directlink.presentation.ConnectedModule;
 import co.renrorio.directed.directlink.presentation.screen.news.detail.NewsDetailActivity;
 
 import org.junit.Test;
@@ -29,9 +30,7 @@ public class NewsActivityTest {
         assertEquals(NewsActivity.class, app.top().getClass());
         RecyclerView list = (RecyclerView) app.view("news_recycler_view");
         // the list is filled once the backend has answered
-        for (long end = System.currentTimeMillis() + 20_000; list.getAdapter() == null && System.currentTimeMillis() < end; ) {
-            app.settle();
-        }
+        ConnectedModule.await(app, () -> list.getAdapter() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);

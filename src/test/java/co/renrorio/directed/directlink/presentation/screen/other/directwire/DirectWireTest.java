@@ -6,9 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.ImageView;
 
+import co.renrorio.directed.directlink.presentation.ConnectedModule;
 import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
 
 import java.util.Arrays;
@@ -33,14 +33,9 @@ public class DirectWireTest {
                 "Polarity", "AC", "Note", "Not applicable", "DirectLink"), app.texts());
 
         // the wire's photo shows in its row, and a tap on it fills the screen
-        View photo = app.view("direct_wire_image_container");
-        for (long end = System.currentTimeMillis() + 20_000; !photo.isShown() && System.currentTimeMillis() < end; ) {
-            app.settle();
-        }
+        ConnectedModule.await(app, app.view("direct_wire_image_container")::isShown);
         ImageView fullScreen = (ImageView) app.click("direct_wire_image_content").view("image_layout");
-        for (long end = System.currentTimeMillis() + 20_000; !fullScreen.isShown() && System.currentTimeMillis() < end; ) {
-            app.settle();
-        }
+        ConnectedModule.await(app, fullScreen::isShown);
         assertTrue(fullScreen.isShown());
         assertNotNull(fullScreen.getDrawable());
     }
