@@ -30,8 +30,8 @@ import timber.log.Timber;
 public class GenerateKey2GoPresenter extends LoadDataBasePresenter<GenerateKey2GoView> {
 
     /**
-     * Last progress received, or done() after completion. It stays null until the first onNext, so
-     * updateProgress has nothing to redraw before then.
+     * Last progress received, or done() after completion. Each start sets it to validatingData(),
+     * the first stage, so an error that comes before the first progress fails that stage.
      */
     private GenerateKey2GoProgress mCurrentProgress;
 
@@ -176,6 +176,7 @@ public class GenerateKey2GoPresenter extends LoadDataBasePresenter<GenerateKey2G
         // state.
         mHasErrorOccurred = false;
         mIsGeneratingKey2Go = true;
+        mCurrentProgress = GenerateKey2GoProgress.validatingData();
         getView().restartLoadingProgress();
         Timber.d("About to execute generate key2go use case.");
         mGenerateKey2GoUseCase.prepare(mIsKey2GoLogPresent).execute(
