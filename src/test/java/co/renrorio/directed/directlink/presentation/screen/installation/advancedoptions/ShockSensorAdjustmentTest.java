@@ -41,7 +41,8 @@ public class ShockSensorAdjustmentTest {
         app.click("installation_sensor_apply_changes_button");
         await(app, () -> module.shockSensor.levels[1] == 9);
         assertEquals(7, module.shockSensor.levels[2]);
-        // Back ends the test mode and hands the channel back to the list
+        // a value moved to but not applied is not the sensor's: Back ends the test mode and hands the applied one back
+        ((SeekBarHint) app.view("installation_sensor_seekbar")).setCurrentValue(12);
         app.back();
         await(app, () -> app.top() instanceof InstallationSensorChannelActivity && app.texts().contains("9"));
         assertEquals(Arrays.asList("SHOCK", "9", "TILT", "7"), app.texts().subList(0, 4));

@@ -26,6 +26,8 @@ public class InstallationSensorAdjustmentPresenter extends LoadDataBasePresenter
     private final WriteSensorsValuesUseCase mWriteSensorsValueUseCase;
     private final SensorChannel mSensorChannel;
     private final ShockSensor mShockSensor;
+    /** The value the sensor holds: the channel's on entry, then the last one applied. */
+    private int mWrittenValue;
 
     @Inject
     public InstallationSensorAdjustmentPresenter(SetSensorsInTestModeUseCase setSensorsInTestModeUseCase,
@@ -36,6 +38,7 @@ public class InstallationSensorAdjustmentPresenter extends LoadDataBasePresenter
         mWriteSensorsValueUseCase = writeSensorsValueUseCase;
         mSensorChannel = sensorChannel;
         mShockSensor = shockSensor;
+        mWrittenValue = sensorChannel.getValue();
     }
 
     @Override
@@ -105,6 +108,7 @@ public class InstallationSensorAdjustmentPresenter extends LoadDataBasePresenter
             @Override
             public void onCompleted() {
                 getView().hideLoading();
+                mWrittenValue = mSensorChannel.getValue();
             }
         });
     }
@@ -132,8 +136,9 @@ public class InstallationSensorAdjustmentPresenter extends LoadDataBasePresenter
             @Override
             public void onCompleted() {
                 getView().hideLoading();
-                // The returned channel holds the last seek bar value even if apply was never
-                // pressed.
+                // The returned channel holds the value the sensor holds, not a seek bar value that
+                // was never applied.
+                mSensorChannel.setValue(mWrittenValue);
                 getView().finishWithResult(mSensorChannel);
             }
         });
