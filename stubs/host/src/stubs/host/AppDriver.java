@@ -31,6 +31,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -91,8 +93,10 @@ public class AppDriver {
     /** Started intents that name no activity of the app (share sheets, other apps), oldest first. */
     public final List<Intent> systemIntents = new ArrayList<>();
 
-    /** The phone: Bluetooth LE, a battery at 80 %, and the Downloads folder. */
+    /** The phone: a touch screen, Bluetooth LE, a battery at 80 %, and the Downloads folder. */
     public AppDriver() {
+        // its user touches the screen, so buttons take no focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         battery(80);

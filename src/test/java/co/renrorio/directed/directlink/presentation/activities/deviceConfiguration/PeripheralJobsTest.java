@@ -144,8 +144,16 @@ public class PeripheralJobsTest {
     public void aShockSensorIsCalibratedFromTheHitsItReportsAndTheNewLevelIsSaved() {
         PeripheralStandIn wss = new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS");
         wss.softwareVersion = 262;
+        // a test left unsaved with Finish ends the sensor's test mode
+        AppDriver app = configure(wss, "DEIP-0042").tap("Test alarm").tap("Test sensor");
+        assertEquals(1, wss.testMode);
+        app.tap("Cancel").tap("Finish");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        until(app, () -> app.texts().contains("Shock sensitivity"));
+        assertEquals(0, wss.testMode);
+
         // the shock channel's alarm test; the sensor reports the hits it feels in its advertisements
-        AppDriver app = configure(wss, "DEIP-0042").tap("Test alarm");
+        app.tap("Test alarm");
         wss.reportValue = 7;
         app.tap("Test sensor");
         assertEquals(1, wss.testMode);

@@ -127,9 +127,10 @@ class WssCalibrationFragment : Fragment() {
                     }
                     .setNegativeButton(R.string.finish) { dialogInterface: DialogInterface, _: Int ->
                         dialogInterface.dismiss()
-                        // Only "finish" leaves the screen. The positive "cancel" button just
-                        // closes the dialog and keeps the calibration open.
-                        parent.swapBackFragments()
+                        // Only "finish" leaves the screen, ending test mode as a leave after a save
+                        // does. The positive "cancel" button just closes the dialog and keeps the
+                        // calibration open.
+                        sendTestModeStopCheck()
                     }
                     .show()
             } else {
@@ -292,6 +293,12 @@ class WssCalibrationFragment : Fragment() {
             } else {
                 return "0"
             }
+    }
+
+    override fun onDestroyView() {
+        // A test's pending read of the results would find the views gone.
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     internal fun stopScan() {
