@@ -666,6 +666,14 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         mShouldCloseConnectionOnPause = true
     }
 
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Brought back (singleTask), the page reads the device again as when opened anew: the
+        // connection that onStart may have started loads the data once installerAllowed is unset.
+        installerAllowed = false
+        if (!mIsConnecting) connect()
+    }
+
     override fun onPause() {
         super.onPause()
         currentAlertDialog?.dismiss()

@@ -112,8 +112,8 @@ open class SearchDevicesActivity : AppCompatActivity() {
             if (shouldStartSearchAuto) {
                 validateAndStartScan()
             }
-            // The skip lasts one resume: the flag set false by an item click is consumed here and
-            // restored.
+            // A skip lasts one resume. The return from DeviceConfigurationActivity scans again, so
+            // the rows show the devices as they are now.
             shouldStartSearchAuto = true
         }
     }
@@ -142,10 +142,6 @@ open class SearchDevicesActivity : AppCompatActivity() {
     }
 
     protected open fun onItemClick(device: DeviceSearchResult) {
-
-        // Any item click makes the next onResume, such as the return from
-        // DeviceConfigurationActivity, skip the automatic scan.
-        shouldStartSearchAuto = false
 
         when (device.searchStatus) {
             DeviceSearchStatus.FINISHED -> {
@@ -539,7 +535,7 @@ open class SearchDevicesActivity : AppCompatActivity() {
         currentAlertDialog?.dismiss()
         currentAlertDialog = null
 
-        // After an item click the overlay is left alone; the delayed launch hides it itself.
+        // While a skip is pending the overlay is left alone.
         if (shouldStartSearchAuto) {
             hideLoading()
         }

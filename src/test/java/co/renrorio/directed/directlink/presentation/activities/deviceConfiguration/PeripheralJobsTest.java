@@ -99,6 +99,8 @@ public class PeripheralJobsTest {
         // once the sensor has answered, the screen closes on the device list
         until(app, () -> app.top() instanceof SearchDevicesActivity);
         assertEquals(0, wss.nvfs.get("MNAME").length);
+        // the list shows it unpaired
+        until(app, () -> app.texts().contains("DEIP-0042") && !app.texts().contains("paired to DEI-K000001"));
 
         ((RecyclerView) app.view("devicesRecyclerView")).getChildAt(0).performClick();
         until(app, () -> app.top() instanceof DeviceConfigurationActivity && app.texts().contains("Firmware version"));
@@ -117,9 +119,10 @@ public class PeripheralJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(17));
         String success = RuntimeEnvironment.getApplication().getString(R.string.wss_select_pairing_success);
         until(app, () -> ShadowDialog.getLatestDialog().isShowing() && message(ShadowDialog.getLatestDialog()).equals(success));
-        // OK brings back the configuration screen that asked for the pairing
+        // OK brings back the configuration screen that asked for the pairing, showing the sensor paired
         app.tap("OK");
-        until(app, () -> app.top() == configuration && app.texts().contains("Firmware version"));
+        until(app, () -> app.top() == configuration && app.texts().contains("Unpair from DS4"));
+        assertEquals("EXCELLENT", app.texts().get(app.texts().indexOf("Signal strength") + 1));
     }
 
     @Test
@@ -205,6 +208,11 @@ public class PeripheralJobsTest {
         assertTrue(wss.files.isEmpty());
         app.tap("Done");
         assertTrue(app.top() instanceof MainMenuActivity);
+
+        // opened again from the peripherals, the sensor's page reads the version it runs now
+        peripheral(app, "DEIP-0042");
+        until(app, () -> app.texts().contains("No updates found"));
+        assertEquals("262", app.texts().get(app.texts().indexOf("Firmware version") + 1));
     }
 
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
@@ -214,7 +222,12 @@ public class PeripheralJobsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.install();
-        AppDriver app = AppUnderTest.loggedIn().click("main_menu_peripherals_button");
+        return peripheral(AppUnderTest.loggedIn(), name);
+    }
+
+    static AppDriver peripheral(AppDriver app, String name) {
+        Application application = RuntimeEnvironment.getApplication();
+        app.click("main_menu_peripherals_button");
         RecyclerView list = (RecyclerView) app.view("devicesRecyclerView");
         String loading = application.getString(R.string.extracting_information);
         until(app, () -> list.getChildCount() >= 1 && !app.texts().contains(loading));
