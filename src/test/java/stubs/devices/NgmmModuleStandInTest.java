@@ -116,12 +116,15 @@ public class NgmmModuleStandInTest {
         return value.get();
     }
 
-    /** RxAndroidBle works on its own threads: poll, letting the main looper run in between. */
+    /**
+     * RxAndroidBle works on its own threads: poll, letting the main looper (where the devices advertise) run in
+     * between, its clock moved on by the time slept.
+     */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

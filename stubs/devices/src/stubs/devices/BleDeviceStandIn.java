@@ -60,7 +60,7 @@ public abstract class BleDeviceStandIn {
         return t;
     });
     private BluetoothDevice mDevice;
-    private java.util.Timer mAdvertiser;
+    private Handler mAdvertiser;
     private volatile boolean mOnAir;
     /** The bootloader that took this device's place after the last DFU entry. */
     public DfuTargetStandIn dfuTarget;
@@ -88,7 +88,8 @@ public abstract class BleDeviceStandIn {
     }
 
     /**
-     * Switches Bluetooth on, makes the device known to the adapter and advertises every 100 ms.
+     * Switches Bluetooth on, makes the device known to the adapter and advertises every 100 ms, through the main
+     * looper as Android hands scan results to the app, for as long as the app it was installed for runs.
      */
     public BleDeviceStandIn install() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -99,19 +100,20 @@ public abstract class BleDeviceStandIn {
         shadowOf(mDevice).setGattConnectionInterceptor(this::onNewGatt);
         mOnAir = true;
         if (mAdvertiser == null) {
-            mAdvertiser = new java.util.Timer("ble-advertiser", true);
-            mAdvertiser.schedule(new java.util.TimerTask() {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            mAdvertiser = new Handler(Looper.getMainLooper());
+            mAdvertiser.post(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        if (mOnAir) {
-                            advertise();
-                        }
-                    } catch (RuntimeException e) {
-                        cancel(); // the test that made this device has ended
+                    if (org.robolectric.RuntimeEnvironment.getApplication() != app) {
+                        return; // the app it was installed for is gone
                     }
+                    if (mOnAir) {
+                        advertise();
+                    }
+                    mAdvertiser.postDelayed(this, ADVERTISING_INTERVAL_MS);
                 }
-            }, 0, ADVERTISING_INTERVAL_MS);
+            });
         }
         return this;
     }

@@ -28,6 +28,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -92,6 +94,8 @@ public class AppDriver {
     private long mClockNanos = System.nanoTime();
     /** Started intents that name no activity of the app (share sheets, other apps), oldest first. */
     public final List<Intent> systemIntents = new ArrayList<>();
+    /** The WebViews whose loads are reported to their clients. */
+    private final Map<WebView, Boolean> mWebViews = new java.util.WeakHashMap<>();
 
     /** The phone: a touch screen, Bluetooth LE, a battery at 80 %, and the Downloads folder. */
     public AppDriver() {
@@ -329,6 +333,7 @@ public class AppDriver {
             if (mStack.isEmpty()) {
                 return this;
             }
+            reportPageLoads(top().getWindow().getDecorView());
             IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -349,6 +354,24 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /**
+     * A WebView here records the URL it is given and loads nothing: each load is reported to the app's client as a
+     * phone's WebView does once the page is there (the one made before the host saw the view, then the later ones).
+     */
+    private void reportPageLoads(View view) {
+        if (view instanceof WebView && mWebViews.put((WebView) view, true) == null) {
+            ShadowWebView web = shadowOf((WebView) view);
+            web.performSuccessfulPageLoadClientCallbacks();
+            if (web.getLastLoadedUrl() != null && web.getWebViewClient() != null) {
+                web.getWebViewClient().onPageStarted((WebView) view, web.getLastLoadedUrl(), null);
+                web.getWebViewClient().onPageFinished((WebView) view, web.getLastLoadedUrl());
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            reportPageLoads(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Runs the main looper's work that is due, its clock moved on by the real time gone by. */

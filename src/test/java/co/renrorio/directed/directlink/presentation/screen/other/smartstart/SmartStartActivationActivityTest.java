@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubs.host.AppDriver;
 
-/** Job 27: the SmartStart tab opens the portal's login and logs in there with the stored login. */
+/** Job 27: the SmartStart tab opens the portal's login and, once it has loaded, logs in there with the stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartStartActivationActivityTest {
 
@@ -27,11 +27,8 @@ public class SmartStartActivationActivityTest {
         assertEquals(SmartStartActivationActivity.class, app.top().getClass());
         WebView web = (WebView) app.view("smart_start_activation_web_view");
         ShadowWebView shadow = shadowOf(web);
+        // the page has loaded: its login is filled in and sent
         assertEquals(PAGE, shadow.getLastLoadedUrl());
-
-        shadow.getWebViewClient().onPageFinished(web, PAGE);
-        app.settle();
-
         assertEquals("document.getElementById('UserLogin').value = \"installer@example.com\"; "
                         + "document.getElementById('Password').value = \"install123\";"
                         + "document.getElementById('bnLogin').click()",
