@@ -12,10 +12,10 @@
  *   ReportError) and the support chat page;
  * - the files that the data set's links name, as bytes made from the data set when asked for: the
  *   firmware files (files/...: a Nordic DFU package, manifest.json with an init packet and the
- *   application image, for a ".zip" destination, else the image alone, both from the firmware's
- *   Intel HEX), the install guides (guides/..., a one-page PDF), the DirectWire wire photos
- *   (wirephotos/<WirePhoto>) and the product images (img/...), plain images. The data set holds
- *   these links as paths; answers give them as absolute URLs on this server.
+ *   application image, for a ".zip" destination, else the image with a trailer naming its version,
+ *   both from the firmware's Intel HEX), the install guides (guides/..., a one-page PDF), the
+ *   DirectWire wire photos (wirephotos/<WirePhoto>) and the product images (img/...), plain images.
+ *   The data set holds these links as paths; answers give them as absolute URLs on this server.
  * Every answer is computed from the data set (stubs/backend/data.json) and the request. Sessions,
  * previous installations, kit dumps, Key2Go jobs and error reports live in memory and, given a
  * state file, are kept there between starts as a server keeps them. A RunSPJSON call whose SID is
@@ -923,7 +923,7 @@ public final class BackendServer {
                 Map<String, Object> f = map(firmware);
                 if (fileName(f).equals(name)) {
                     byte[] image = hexImage((String) f.get("content"));
-                    return new Reply(200, "application/octet-stream", name.endsWith(".zip") ? dfuPackage(f, image) : image);
+                    return new Reply(200, "application/octet-stream", name.endsWith(".zip") ? dfuPackage(f, image) : named(f, image));
                 }
             }
         }
@@ -941,6 +941,18 @@ public final class BackendServer {
             }
         }
         return image.toByteArray();
+    }
+
+    /**
+     * A plain image (the siren's, the WSS_A's) ends in a trailer naming its version, which PeripheralStandIn reads
+     * when it installs the image: the ASCII bytes "VR", then the firmware version as 2 bytes, big-endian.
+     */
+    private static byte[] named(Map<String, Object> firmware, byte[] image) {
+        int version = num(firmware.get("firmwareVersion"));
+        ByteArrayOutputStream named = new ByteArrayOutputStream();
+        named.write(image, 0, image.length);
+        named.write(new byte[]{'V', 'R', (byte) (version >> 8), (byte) version}, 0, 4);
+        return named.toByteArray();
     }
 
     /**

@@ -252,6 +252,10 @@ public abstract class BleDeviceStandIn {
     protected void onConnected(Link link) {
     }
 
+    /** The link is down, whichever side dropped it; called in order with the writes. */
+    protected void onDisconnected(Link link) {
+    }
+
     /** Every write, in order; by default XKL packets are put together from the pieces and handed on. */
     protected void onWrite(Link link, UUID characteristic, byte[] value) {
         Assembler assembler = link.mAssemblers.computeIfAbsent(characteristic, k -> new Assembler());
@@ -359,6 +363,7 @@ public abstract class BleDeviceStandIn {
             if (newState == BluetoothGatt.STATE_DISCONNECTED) {
                 mLink.mOpen = false;
                 mLinks.remove(mLink);
+                runLater(() -> onDisconnected(mLink));
                 // the stack reports the link down later, never inside the app's disconnect()
                 new Handler(Looper.getMainLooper()).post(() -> mLink.mApp.onConnectionStateChange(gatt, status, newState));
                 return;

@@ -4,7 +4,8 @@
  * answers the library's commands from what it keeps: general info, its NVFS (dump, read, write, delete), the GFS
  * files (space, total, dir, write, delete), sound playing, test mode, the sensor channels (info, report mode,
  * adjustment level), pairing to a DS4, and the entry into DFU, after which a DfuTargetStandIn takes its place on
- * the next address.
+ * the next address. A complete image written to /fw it installs once the app lets go (BLE_DONE or the link down):
+ * it reboots, off air for a moment, and runs the version the image's trailer names (see BackendServer.named).
  */
 package stubs.devices;
 
@@ -53,6 +54,8 @@ public class PeripheralStandIn extends BleDeviceStandIn {
     public int testMode = -1;
     private String mWritingPath;
     private ByteArrayOutputStream mWriting;
+    /** A complete image written to /fw, not yet installed. */
+    private byte[] mNewImage;
 
     @Override
     protected void firmwareActivated(int version) {
@@ -181,6 +184,9 @@ public class PeripheralStandIn extends BleDeviceStandIn {
             case HARD_RESET:
                 link.drop();
                 break;
+            case BLE_DONE:
+                installNewImage();
+                break;
             case RF_BOOTLOADER_BEGIN:
                 // the bootloader comes up on the next address
                 String last = mMac.substring(mMac.length() - 2);
@@ -222,9 +228,33 @@ public class PeripheralStandIn extends BleDeviceStandIn {
             boolean fits = used() + file.length <= GFS_SIZE;
             if (fits) {
                 files.put(mWritingPath, file);
+                if (mWritingPath.startsWith("/fw/")) {
+                    mNewImage = file;
+                }
             }
             mWriting = null;
             send(link, CommandType.GFS_WRITEDATA, fits ? 0 : 2);
+        }
+    }
+
+    @Override
+    protected void onDisconnected(Link link) {
+        installNewImage();
+    }
+
+    /**
+     * Reboots into the new image, which ends in "VR" and its version as 2 bytes, big-endian (BackendServer.named),
+     * and keeps the file; back on air half a second later.
+     */
+    private void installNewImage() {
+        byte[] image = mNewImage;
+        mNewImage = null;
+        int n = image == null ? 0 : image.length;
+        if (n >= 4 && image[n - 4] == 'V' && image[n - 3] == 'R') {
+            firmwareActivated((image[n - 2] & 0xFF) << 8 | image[n - 1] & 0xFF);
+            offAir();
+            java.util.concurrent.CompletableFuture.delayedExecutor(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    .execute(() -> new android.os.Handler(android.os.Looper.getMainLooper()).post(this::install));
         }
     }
 

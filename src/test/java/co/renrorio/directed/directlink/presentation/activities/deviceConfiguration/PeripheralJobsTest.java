@@ -192,6 +192,12 @@ public class PeripheralJobsTest {
         assertArrayEquals(image, siren.files.get("/fw/siren.bin"));
         app.tap("Done");
         until(app, () -> app.top() instanceof SearchDevicesActivity);
+
+        // let go, the siren installs the image and reboots; opened again, its page reads the version it runs now
+        until(app, () -> siren.softwareVersion == 262);
+        peripheral(app.back(), "DEIP-0041");
+        until(app, () -> app.texts().contains("No updates found"));
+        assertEquals("262", app.texts().get(app.texts().indexOf("Firmware version") + 1));
     }
 
     @Test
