@@ -50,7 +50,8 @@ public class AppHost {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // a DS4 (product code 040018, the end of its UPC) with kit 4242, as installation 9001 of the data set left
-        // it: firmware 501 for vehicle 1001, remote start and security, automatic, no temperature sensor, remote 7001
+        // it (its kit dump): firmware 501 for vehicle 1001, remote start and security, automatic, no temperature
+        // sensor, remote 7001, its features with 3x lock start on
         NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:55", "0004242");
         module.nvfs.put("ID", "0400180004242".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
         module.nvfs.put("XPRESSKIT_ID", new byte[]{0x01, (byte) 0xF5, 0x03, (byte) 0xE9});
@@ -60,6 +61,10 @@ public class AppHost {
         module.nvfs.put("RFID", new byte[]{0x1B, 0x59});
         module.nvfs.put("_MANUAL", new byte[]{0});
         module.nvfs.put("TEMPSENS", new byte[]{0});
+        module.nvfs.put("FEAT_DEI", new byte[]{1, 0, 1, 2, 1}); // runtime, turbo, door lock, siren volume, 3x lock start
+        module.nvfs.put("FEAT_DEI_VER", new byte[]{(byte) 255});
+        module.nvfs.put("FEAT_FW_HON1", new byte[]{7, 3, 0}); // door lock pulse (3 options): short
+        module.nvfs.put("FEAT_FW_HON1_VER", new byte[]{3});
         module.install();
         new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS").install();
         new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS").install();
