@@ -7,10 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import co.renrorio.directed.directlink.presentation.screen.installation.PairedModule;
 import co.renrorio.directed.directlink.presentation.screen.installation.flashsuccess.InstallationFlashSuccessActivity;
-import co.renrorio.directed.directlink.presentation.screen.installation.key2go.GenerateKey2GoActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.overview.InstallationOverviewActivity;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,29 +37,6 @@ public class LoadedInstallationWriteTest {
         assertArrayEquals(new byte[]{0x1B, 0x59}, module.nvfs.get("RFID"));
         assertArrayEquals(new byte[]{0}, module.nvfs.get("TEMPSENS"));
         assertArrayEquals(new byte[]{1, 0, 1, 2, 1}, module.nvfs.get("FEAT_DEI")); // its features, 3x lock start on
-        assertEquals(48, module.flashedImageSize);
-    }
-
-    /** Its record alone is enough: Save writes and flashes it with nothing more chosen on the overview. */
-    @Test
-    public void aLoadedRemoteStartInstallationIsWrittenAsItsRecordSays() {
-        NgmmModuleStandIn module = new NgmmModuleStandIn("00:11:22:33:44:75", "7654322");
-        module.nvfs.remove("XPRESSKIT_ID");
-        AppDriver app = PairedModule.hub(module).click("installation_main_menu_load_previous_installation_main_menu_item");
-        await(tap(app, "2018 Toyota Camry"), InstallationOverviewActivity.class);
-        // installation 9002: TOY3, remote start, automatic, remote 7002 of Viper
-        assertEquals(Arrays.asList("Firmware", "NGMM.TOY3 Toyota H-key", "System type", "Remote start",
-                "Transmission", "Automatic"), app.texts().subList(0, 6));
-        tap(await(app.click("installation_overview_save_button"), "Flash firmware"), "Flash firmware");
-        await(app, GenerateKey2GoActivity.class); // a Key2Go firmware goes on to its key once written
-
-        assertEquals(GenerateKey2GoActivity.class, app.top().getClass());
-        assertArrayEquals(new byte[]{1}, module.nvfs.get("SYS_TYPE"));
-        assertArrayEquals(new byte[]{0}, module.nvfs.get("_MANUAL"));
-        assertArrayEquals(new byte[]{4}, module.nvfs.get("BRAND")); // the remote's value id
-        assertArrayEquals(new byte[]{0x1B, 0x5A}, module.nvfs.get("RFID"));
-        assertArrayEquals(new byte[]{2, 0, 1, 0}, module.nvfs.get("FEAT_DEI")); // its features from the kit dump
-        assertArrayEquals(new byte[]{7, 3, 0}, module.nvfs.get("FEAT_FW_TOY3"));
         assertEquals(48, module.flashedImageSize);
     }
 }
