@@ -407,8 +407,15 @@ public abstract class BleDeviceStandIn {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            // answered later, as a device does: some clients decide to wait only after the write call returns
-            runLater(() -> mLink.mApp.onDescriptorWrite(gatt, descriptor, status));
+            // answered a connection interval later, as a device does: some clients (the Nordic DFU library) start
+            // waiting only after the write call returns, so the answer also waits until the caller has got there
+            Thread caller = Thread.currentThread();
+            runLater(() -> {
+                for (int i = 0; i == 0 || i < 64 && caller.getState() == Thread.State.RUNNABLE; i++) {
+                    latency(); // at most about a second
+                }
+                mLink.mApp.onDescriptorWrite(gatt, descriptor, status);
+            });
         }
 
         @Override

@@ -3,23 +3,34 @@ package co.renrorio.directed.directlink.presentation;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import org.robolectric.RuntimeEnvironment;
+
 import stubs.backend.BackendServer;
 import stubs.host.AppDriver;
 
-/** Test helper: the backend stand-in, started once, with the app's settings pointed at it; and a logged-in start. */
+/**
+ * Test helper: the backend stand-in, started anew for each test's app, with the app's settings pointed at it; and a
+ * logged-in start.
+ */
 public final class AppUnderTest {
 
     public static final String EMAIL = "installer@example.com";
     public static final String PASSWORD = "install123";
 
     private static BackendServer sBackend;
+    private static Object sApplication;
 
     private AppUnderTest() {
     }
 
     /** The running stand-in; the app reads the URLs when it builds its clients, after this. */
     public static synchronized BackendServer backend() {
-        if (sBackend == null) {
+        if (sApplication != RuntimeEnvironment.getApplication()) {
+            // what an earlier test saved stays with its own app
+            if (sBackend != null) {
+                sBackend.stop();
+            }
+            sApplication = RuntimeEnvironment.getApplication();
             try {
                 sBackend = BackendServer.start(0, AppDriver.PROJECT.resolve("stubs/backend/data.json"));
             } catch (IOException e) {

@@ -49,7 +49,7 @@ public class SettingsActivityTest {
         app.top().onBackPressed();
         app.settle();
 
-        app = new AppDriver().launchLauncher().click("main_menu_tab_bar_news_button");
+        app = new AppDriver().launchLauncher().click("main_menu_tab_bar_news_button").await("Ford analog firmware");
 
         assertTrue(app.texts().toString(), app.texts().contains("Ford analog firmware"));
         assertFalse(app.texts().toString(), app.texts().contains("Canadian cold start"));
