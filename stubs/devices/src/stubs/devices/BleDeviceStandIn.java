@@ -411,8 +411,9 @@ public abstract class BleDeviceStandIn {
             // waiting only after the write call returns, so the answer also waits until the caller has got there
             Thread caller = Thread.currentThread();
             runLater(() -> {
-                for (int i = 0; i == 0 || i < 64 && caller.getState() == Thread.State.RUNNABLE; i++) {
-                    latency(); // at most about a second
+                latency();
+                for (int i = 1; i < 64 && caller.getState() == Thread.State.RUNNABLE; i++) {
+                    latency(); // about a second in all at most
                 }
                 mLink.mApp.onDescriptorWrite(gatt, descriptor, status);
             });
