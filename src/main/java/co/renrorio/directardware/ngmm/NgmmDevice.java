@@ -171,8 +171,9 @@ public class NgmmDevice {
         private Observable<?> checkRetryNeeded(Observable<? extends Throwable> observable) {
             // Retry up to 3 times.
             return observable
-                .zipWith(Observable.range(1, 3), (throwable, integer) -> throwable)
-                .flatMap(this::shouldRetry);
+                .<Integer, Observable<?>>zipWith(Observable.range(1, 4), (throwable, attempt) ->
+                    attempt < 4 ? shouldRetry(throwable) : Observable.<Object>error(throwable))
+                .flatMap(retry -> retry);
         }
 
         private Observable<?> shouldRetry(Throwable throwable) {
