@@ -146,7 +146,7 @@ public class NgmmDeviceScanner {
 
         @Override
         public int hashCode() {
-            return mBroadcastName.hashCode() * 31 * 31 + mMacAddress.hashCode();
+            return mMacAddress.hashCode();
         }
     }
 }
