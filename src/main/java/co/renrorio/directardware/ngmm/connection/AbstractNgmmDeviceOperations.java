@@ -159,7 +159,7 @@ public abstract class AbstractNgmmDeviceOperations {
         // window after subscription or after the previous item. Since the machine emits one
         // result, this bounds the wait for that result.
         return Observable.create(machine)
-            .timeout(timeout, unit)
+            .timeout(timeout, unit, mTimeoutScheduler)
             .onErrorResumeNext(e -> {
                 // Only RxJava's TimeoutException is replaced, and the replacement carries the same
                 // timeout and unit so callers can report them. Every other error passes through
