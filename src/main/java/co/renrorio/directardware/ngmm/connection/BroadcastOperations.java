@@ -86,10 +86,14 @@ public class BroadcastOperations extends AbstractNgmmDeviceOperations {
             mPayload.addData(payloadPiece);
 
             if (mPayload.isEndOfPacket()) {
-                XklPacketDecoder packet = XklPacket.decoder(mPayload.toByteArray());
+                XklPacketDecoder packet;
                 // Cleared before the type check, so a non-D2D packet is dropped and the next
                 // packet starts from an empty buffer.
-                mPayload.clear();
+                try {
+                    packet = XklPacket.decoder(mPayload.toByteArray());
+                } finally {
+                    mPayload.clear();
+                }
 
                 if (packet.readResponseType() != XklPacketType.D2D_RECEIVE) {
                     return null; // not a D2D packet
