@@ -14,8 +14,10 @@ import com.polidea.rxandroidble.internal.util.ByteAssociation;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
 
 import rx.Completable;
 import rx.Emitter;
@@ -85,6 +87,8 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
 
         private FlashFirmwareProgressEvent mProgressEvent;
 
+        private ExecutorService mExecutor;
+
 
         private Worker(BluetoothGatt bluetoothGatt, RxBleGattCallback gattCallback, int batchSize) {
             this.mBluetoothGatt = bluetoothGatt;
@@ -113,7 +117,15 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
                                 Timber.v("Wrote one firmware line, notifying firmware flashing progress [%s].", mProgressEvent);
                                 return mProgressEvent;
                             })))
-                    .subscribeOn(getOperationScheduler());
+                    .subscribeOn(getOperationScheduler())
+                    .doAfterTerminate(worker::shutdownExecutor)
+                    .doOnUnsubscribe(worker::shutdownExecutor);
+        }
+
+        private void shutdownExecutor() {
+            if (mExecutor != null) {
+                mExecutor.shutdown();
+            }
         }
 
         private Scheduler getOperationScheduler() {
@@ -128,7 +140,8 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
                     .build();
             Timber.i("The flash firmware operation will run on a dedicated thread.");
             // One thread runs all the writes in sequence.
-            return Schedulers.from(Executors.newSingleThreadExecutor(threadFactory));
+            mExecutor = Executors.newSingleThreadExecutor(threadFactory);
+            return Schedulers.from(mExecutor);
         }
 
 
@@ -149,6 +162,7 @@ public class FlashFirmwareRadioOperation implements RxBleRadioOperationCustom<Fl
             ByteBuffer buffer = ByteBuffer.wrap(new FlashWriteChunkRequest(line).getPacket().getPayload());
             return writeBatchAndObserve(buffer)
                     .takeFirst(this::matchingCharacteristicWriteResponse)
+                    .timeout(SINGLE_BATCH_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS, mTimeoutObservable)
                     .repeatWhen(bufferIsNotEmptyAndOperationHasBeenAcknowledged(buffer))
                     .toCompletable();
         }
