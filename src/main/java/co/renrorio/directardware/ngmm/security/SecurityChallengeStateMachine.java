@@ -82,9 +82,9 @@ public class SecurityChallengeStateMachine
             return;
         }
 
-        if (SecurityChallengeState.RECEIVE_CHALLENGE_REQUEST.acceptsPacketLength(packetLength)) {
+        if (state == SecurityChallengeState.RECEIVE_CHALLENGE_REQUEST) {
             processChallenge(data);
-        } else if (SecurityChallengeState.RECEIVE_AUTHORIZATION_STATUS.acceptsPacketLength(packetLength)) {
+        } else if (state == SecurityChallengeState.RECEIVE_AUTHORIZATION_STATUS) {
             processAuthorization(data);
         } else {
             finishWithUnhandledPacketLengthError(packetLength);
