@@ -169,7 +169,7 @@ public class XklPacketDecoder {
         int length = readByte() & 0xff;
         byte[] payload = readBytes(length);
 
-        return new String(payload, 0, length - 1, Charsets.US_ASCII);
+        return new String(payload, 0, Math.max(payload.length - 1, 0), Charsets.US_ASCII);
     }
 
     public XklPacketType readRequestType() throws XklPacketException {
@@ -333,7 +333,7 @@ public class XklPacketDecoder {
     public Long readHexLong(int amount) {
         String str = readHexString(amount);
         StringBuilder builder = new StringBuilder();
-        if (str.equals(padLeftSpaces("0", amount))) {
+        if (str.isEmpty() || str.equals(padLeftSpaces("0", amount))) {
             return 0l;
         }
         return Long.parseLong(str, 16);
