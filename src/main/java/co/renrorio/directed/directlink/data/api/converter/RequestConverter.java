@@ -15,7 +15,7 @@ public abstract class RequestConverter<T> implements Converter<T, RequestBody> {
     private final MediaType mContentType;
 
     public RequestConverter() {
-        mContentType = MediaType.parse("application/xml+soap");
+        mContentType = MediaType.parse("application/soap+xml");
     }
 
     /**
