@@ -31,7 +31,7 @@ public final class PollKey2GoGenerationStatusResponse {
     }
 
     public static PollKey2GoGenerationStatusResponse serverDown() {
-        return new PollKey2GoGenerationStatusResponse(Status.FAILURE, "Key2GO Server communication timeout", "details");
+        return new PollKey2GoGenerationStatusResponse(Status.FAILURE, "Key2GO Server could not be contacted.", "details");
     }
 
     public static PollKey2GoGenerationStatusResponse serverError() {
