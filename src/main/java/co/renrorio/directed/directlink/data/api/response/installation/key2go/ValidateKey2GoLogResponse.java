@@ -37,7 +37,7 @@ public final class ValidateKey2GoLogResponse {
     public static ValidateKey2GoLogResponse keyTypeNotFound() {
         return new ValidateKey2GoLogResponse(
                 Status.FAILURE,
-                "message",
+                "Internal failure key-type (<key-type#>) was not found.",
                 "Internal failure key-type (<key-type#>) was not found.");
     }
 
