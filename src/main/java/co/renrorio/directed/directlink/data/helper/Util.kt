@@ -20,7 +20,7 @@ class Util
         {
             // Big-endian: bytes [0x01, 0x2A] become "012A", which parses to 298.
             val hexString = bytesToHexString(bytes)
-            val emptyString = "0".padEnd(bytes.size, '0')
+            val emptyString = "".padEnd(bytes.size * 2, '0')
 
             return if (hexString != emptyString) java.lang.Long.parseLong(hexString, 16)
             else 0
