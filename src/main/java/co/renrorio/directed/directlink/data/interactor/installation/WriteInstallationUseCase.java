@@ -383,13 +383,13 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
     private Observable<Void> writeConfigPort(NgmmDeviceConnection connection) {
         String hexPorts = "";
         if (mInstallation.getPorts().size() > 0) {
-            hexPorts += String.format(Locale.getDefault(), "%02d", mInstallation.getPorts().get(0));
+            hexPorts += String.format(Locale.US, "%02d", mInstallation.getPorts().get(0));
         } else {
             hexPorts += "02";
         }
 
         if (mInstallation.getPorts().size() > 1) {
-            hexPorts += String.format(Locale.getDefault(), "%02d", mInstallation.getPorts().get(1));
+            hexPorts += String.format(Locale.US, "%02d", mInstallation.getPorts().get(1));
         } else {
             hexPorts += "02";
         }
