@@ -119,10 +119,10 @@ public class GenerateKey2GoUseCaseMock extends GenerateKey2GoUseCase {
     }
 
     private Observable<GenerateKey2GoUseCase.KeyGenerationData> retrieveGeneratedKey(Subscriber<? super GenerateKey2GoProgress> subscriber) {
-        // Ticks 0 to 10, one per second. The first tick reports 10, and each later tick adds 10.
+        // Ticks 0 to 10, one per second. The first tick reports 0, and each later tick adds 10.
         // skipWhile lets only tick 10 through, so the data is emitted once after about 11 seconds.
         return Observable.interval(1, TimeUnit.SECONDS).take(11)
-                .doOnNext(time -> subscriber.onNext(GenerateKey2GoProgress.generatingKey((int) (time + 1) * 10)))
+                .doOnNext(time -> subscriber.onNext(GenerateKey2GoProgress.generatingKey((int) (time * 10))))
                 .skipWhile(time -> time < 10)
                 .concatMap(d -> mMockedKeyGenerationDataObservable);
     }
