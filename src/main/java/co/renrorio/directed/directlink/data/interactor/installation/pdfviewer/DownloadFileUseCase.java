@@ -47,6 +47,7 @@ public class DownloadFileUseCase extends UseCase<Void> {
                 // A non-successful status is reported as an error and nothing is written to the
                 // file.
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     subscriber.onError(new Exception("Bad Response"));
                     return;
                 }
