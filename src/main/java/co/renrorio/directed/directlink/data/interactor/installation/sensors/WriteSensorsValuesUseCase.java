@@ -21,8 +21,8 @@ import rx.Observable;
 public class WriteSensorsValuesUseCase extends UseCase<Void> {
 
     /**
-     * Marks that no value has been prepared. A real value of -1 matches this marker, so
-     * prepare(..., (byte) -1) fails the build-time check.
+     * Marks that no value has been prepared. A real value of -1 matches this marker, so the
+     * build-time check looks at the sensor channel instead.
      */
     private static final byte UNSET = -1;
 
@@ -52,7 +52,7 @@ public class WriteSensorsValuesUseCase extends UseCase<Void> {
     protected Observable<Void> buildUseCaseObservable() {
         Preconditions.checkState(mShockSensor != null,
                 "Shock sensor must be set, did you call prepare?");
-        Preconditions.checkState(mValue != UNSET,
+        Preconditions.checkState(mSensorChannel != null,
                 "Shock sensor value must be set, did you call prepare?");
 
         return mConnectionProvider.provide()
