@@ -21,7 +21,7 @@ public abstract class AbstractPairedDeviceUseCase extends UseCase<Void> {
 
     private final NgmmDeviceConnectionProvider mConnectionProvider;
 
-    private int mDeviceRow;
+    private int mDeviceRow = UNSET;
 
     protected AbstractPairedDeviceUseCase(NgmmDeviceConnectionProvider connectionProvider,
                                           ThreadExecutor threadExecutor,
