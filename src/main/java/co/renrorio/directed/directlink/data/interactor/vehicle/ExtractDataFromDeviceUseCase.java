@@ -180,7 +180,8 @@ public class ExtractDataFromDeviceUseCase extends UseCase<VehicleDescriptor> {
         // The module id prefers "ID2" when that key exists and reads as non-null, and otherwise
         // falls back to "ID". Only the first 6 characters are kept, so "ABCDEF12" gives "ABCDEF".
         // A missing value, or one shorter than 6 characters, keeps "000000".
-        NvfsDumpResult dump = vehicleDescriptor.getDeviceDescriptor().getNvfsDumpResult();
+        NgmmDeviceDescriptor deviceDescriptor = vehicleDescriptor.getDeviceDescriptor();
+        NvfsDumpResult dump = deviceDescriptor != null ? deviceDescriptor.getNvfsDumpResult() : null;
         String moduleId = "000000";
         if(dump != null) {
             try {
