@@ -68,14 +68,16 @@ public class GetVehicleByIdUseCase extends UseCase<Vehicle> {
         // zip pairs the first user with the first session. Because Observable.just emits once and
         // completes, each build sends at most one request. An error from the user or session
         // source fails the whole call.
+        final VehicleId vehicleId = mVehicleId;
         return Observable.zip(
                 mGetLoggedInUseCase.buildUseCaseObservable(),
                 mGetSessionUseCase.buildUseCaseObservable(),
-                Observable.just(mVehicleId),
+                Observable.just(vehicleId),
                 this::createFetchVehicleByIdRequest
         )
                 .flatMap(mDirectedApi.vehicle()::fetchVehicleById)
-                .flatMap(this::transformResponse);
+                .flatMap(this::transformResponse)
+                .doOnNext(vehicle -> vehicle.setId(vehicleId));
     }
 
     private FetchVehicleByIdRequest createFetchVehicleByIdRequest(
@@ -84,9 +86,8 @@ public class GetVehicleByIdUseCase extends UseCase<Vehicle> {
             VehicleId vehicleId
     ) {
 
-        // The field is used here. The zipped vehicleId argument holds the value the field had when
-        // the observable was built.
-        return new FetchVehicleByIdRequest(loggedInUser, session, mVehicleId);
+        // The zipped vehicleId argument holds the value the field had when the observable was built.
+        return new FetchVehicleByIdRequest(loggedInUser, session, vehicleId);
     }
 
     private Observable<Vehicle> transformResponse(List<VehicleByIdResponse> response) {
