@@ -152,7 +152,7 @@ public final class ConfigurationFeatures {
     public static List<ConfigurationFeature> sortDigital(Iterable<ConfigurationFeature> features) {
         Comparator<ConfigurationFeature> comparator = (lhs, rhs) -> {
             if (lhs.getFeatureIndex() == 0x09 || rhs.getFeatureIndex() == 0x09) { // Hack to put feature index 0x09 first.
-                return -1;
+                return Boolean.compare(rhs.getFeatureIndex() == 0x09, lhs.getFeatureIndex() == 0x09);
             }
 
             return ComparisonChain
