@@ -180,7 +180,7 @@ public class Installation {
     }
 
     public boolean isTemperatureSensorCompatible(){
-        return mFirmwareSelection.mSupportsTemperatureSensor;
+        return mFirmwareSelection != null && mFirmwareSelection.mSupportsTemperatureSensor;
     }
 
     public Optional<ConfigurationFeature> get3xLockStartFeature() {
