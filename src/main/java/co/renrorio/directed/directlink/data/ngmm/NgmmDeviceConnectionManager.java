@@ -46,10 +46,12 @@ public class NgmmDeviceConnectionManager {
         if (isCurrentlyManaged(device)) {
             if (isConnected()) {
                 connectionSubject.onNext(mConnectionInfo.handle);
+                return;
             }
 
             Timber.i("Trying to manage an already managed device which is not connected, re-connecting.");
             connect(device);
+            return;
         }
 
         // Only one device is managed at a time, so any previous one is released first.
