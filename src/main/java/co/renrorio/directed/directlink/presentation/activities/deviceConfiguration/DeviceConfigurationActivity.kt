@@ -83,6 +83,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
     var mLang = "en"
     var mShouldConnect = true
     var mShouldCloseConnectionOnPause = true
+    private var connectAttempt = 0
     /**
      * Cleared by loadData and clearConnection, which also disposes any load running at that time.
      */
@@ -244,6 +245,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         // Drops any previous link and its subscriptions before a manager for the current MAC
         // address is fetched.
         disconnect()
+        connectAttempt++
         var isEverythingOkToConnect = true
         mIsConnecting = true
         isCancelled = false
@@ -324,7 +326,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
             else -> Timber.d("Everything is ok")
         }
 
-        if (isEverythingOkToConnect || !isInstallerAllowed) {
+        if (isEverythingOkToConnect) {
             setupConnectionDelegates()
             try {
                 connection!!.connectInstallerMode(
@@ -373,6 +375,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
     fun connectWss() {
         Timber.d("TAG connect Only WSS")
         disconnect()
+        connectAttempt++
         mIsConnecting = true
         isCancelled = false
 
@@ -577,6 +580,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         if (status) {
             // One keep-alive is sent when waitTimeForReconnectWss (90 s) has passed; its success
             // starts the next window.
+            if (this::countDownTimer.isInitialized) countDownTimer.cancel()
             countDownTimer = KeepAliveTimer(this, waitTimeForReconnectWss, countDownInterval)
             countDownTimer.start()
         } else {
@@ -894,12 +898,13 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         // A connected device is first sent BleDoneCommand; the link is cleared whether that
         // succeeds or fails, and only success also stops the keep-alive timer.
         val state: RxBleConnection.RxBleConnectionState? = connection?.device?.getConnectionState()
+        val attempt = connectAttempt
         if (state == RxBleConnection.RxBleConnectionState.CONNECTED) {
             BleDoneCommand(connection!!).sendCommandAsync(null, {
-                clearConnection()
+                if (attempt == connectAttempt) clearConnection()
                 if (this::countDownTimer.isInitialized) runKeepAlive(false)
             }, {
-                clearConnection()
+                if (attempt == connectAttempt) clearConnection()
             },1)
         }
         else {
@@ -949,7 +954,10 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
         if (cancelAction != null) {
             cancelLoadingTextView.visibility = View.VISIBLE
-            cancelLoadingTextView.setOnClickListener { v -> hideLoading() }
+            cancelLoadingTextView.setOnClickListener { v ->
+                hideLoading()
+                cancelAction()
+            }
         } else {
             cancelLoadingTextView.visibility = View.GONE
 
