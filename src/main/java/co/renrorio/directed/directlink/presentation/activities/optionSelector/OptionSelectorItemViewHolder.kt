@@ -40,6 +40,7 @@ class OptionSelectorItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
                 .into(imageHelpView)
         } else {
 
+            Picasso.with(itemView.context).cancelRequest(imageHelpView)
             imageHelpView.setImageResource(android.R.color.transparent)
         }
 
@@ -51,6 +52,8 @@ class OptionSelectorItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             itemBgColor = Color.rgb(0xF1, 0xFF, 0xF4)
             imageSelected.visibility = View.VISIBLE
             imageSelected.setColorFilter(Color.rgb(0x5C, 0xB8, 0x5C))
+        } else {
+            imageSelected.visibility = View.INVISIBLE
         }
         itemLayout.setBackgroundColor(itemBgColor)
     }
