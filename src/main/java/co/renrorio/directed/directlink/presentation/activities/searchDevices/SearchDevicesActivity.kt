@@ -146,6 +146,7 @@ open class SearchDevicesActivity : AppCompatActivity() {
         when (device.searchStatus) {
             DeviceSearchStatus.FINISHED -> {
                 Timber.d("TAG Device received is  %s", device.deviceType)
+                isSirenClicked = false
                 if(device.deviceType == DeviceType.DS4WS){
                     isSirenClicked= true
                 }
@@ -397,6 +398,7 @@ open class SearchDevicesActivity : AppCompatActivity() {
                         messageLayout.visibility = View.GONE
                     }, { exception ->
                         Timber.e(exception, "Device Error =(")
+                        stopLoading()
                     }))
 
             startLoading()
@@ -541,6 +543,11 @@ open class SearchDevicesActivity : AppCompatActivity() {
         }
 
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     /**
