@@ -66,6 +66,7 @@ class DeviceViewHolder(private val v: View) : RecyclerView.ViewHolder(v) {
         deviceNameTextView.text = model.deviceName
         // Set device icon
         if (model.productInfo?.productIconUrl.isNullOrBlank()) {
+            Picasso.with(deviceIconImageView.context).cancelRequest(deviceIconImageView)
             deviceIconImageView.setImageResource(R.drawable.ic_bluetooth)
         } else {
             Picasso.with(deviceIconImageView.context)
