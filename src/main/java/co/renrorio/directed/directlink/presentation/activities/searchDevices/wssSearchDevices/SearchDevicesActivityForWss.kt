@@ -233,6 +233,7 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
             }
         }, {
             compositeDisposable.clear()
+            stopLoading()
             showErrorMessage(R.string.unable_to_validate_internet_connection)
         }))
     }
@@ -360,6 +361,7 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
 
                     }, {
                         Timber.e(it, "Device Error =(")
+                        stopLoading()
                     }))
 
             startLoading()
@@ -510,6 +512,11 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
         if (shouldStartSearchAuto)
             hideLoading()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
