@@ -35,6 +35,7 @@ import com.polidea.rxandroidble2.RxBleConnection
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
@@ -68,6 +69,8 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
     private var mSubscription: Subscription? = null
     private var mSelectedDevice = false
     private lateinit var mHandler: Handler
+    private val mWaitHandler = Handler()
+    private var mPairDisposable: Disposable? = null
     lateinit var countDownTimer: CountDownTimer
     var deviceSelectedName = ""
     var deviceSelectedAddress = ""
@@ -140,6 +143,9 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
     override fun onDestroy() {
         mExtractDataFromDeviceUseCase.unsubscribe()
         mSubscriptions.clear()
+        mPairDisposable?.dispose()
+        mHandler.removeCallbacksAndMessages(null)
+        mWaitHandler.removeCallbacksAndMessages(null)
         if (mSubscription != null && !mSubscription?.isUnsubscribed!!) {
             mSubscription?.unsubscribe()
         }
@@ -173,6 +179,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
                         stopScanning()
                         shouldStartSearchAuto = false
                         mSelectedDevice = true
+                        findViewById<Button>(R.id.pair_button_wss).isClickable = true
                         deviceSelectedName = device.deviceName
                         // A null generalInfo or softwareVersion skips the version check, and the
                         // device stays selected.
@@ -339,7 +346,8 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
         findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.VISIBLE
         // Each emission of connectionObservable sends one pair command. The !! throws if
         // connection or its observable is null.
-        connection?.getConnectionObservable()?.concatMap {
+        mPairDisposable?.dispose()
+        mPairDisposable = connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
             // retry(2) resubscribes up to twice on error, so there are at most 3 pair attempts per
             // connection emission before the error dialog appears.
@@ -368,7 +376,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
     private fun waitForWssToPair() {
         // Waits 17000 ms after the pair command succeeds before asking the WSS for general info.
         // If the link dropped meanwhile, it reconnects and asks again 2800 ms later.
-        Handler().postDelayed({
+        mWaitHandler.postDelayed({
             if (CheckConnection()) {
                 checkGenInfoOfWss()
                 Timber.d("TAG sending GenInfo")
@@ -401,6 +409,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
                     else
                         showSuccessMessage()
                 }, { e ->
+                    showErrorMessage()
                     findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.INVISIBLE
                     Timber.d("Error %s", e)
                 })
