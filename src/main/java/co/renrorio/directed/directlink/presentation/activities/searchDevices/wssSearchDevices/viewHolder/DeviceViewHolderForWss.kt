@@ -63,6 +63,8 @@ class DeviceViewHolderForWss(v: View) : RecyclerView.ViewHolder(v) {
 
     fun bind(model: DeviceSearchResult) {
         mDevice = model
+        isLoadedOk = false
+        setDeselectedStatus()
 
         deviceNameTextView.text = model.deviceName
 
@@ -86,6 +88,7 @@ class DeviceViewHolderForWss(v: View) : RecyclerView.ViewHolder(v) {
                     // 2015 gives "2015 <make> <model>".
                     model.vehicleId != null && model.vehicleId!! > 0 && model.vehicleInfo != null && model.vehicleInfo!!.vehicleYear > 0 -> {
                         deviceInformationTextView.text = "${model.vehicleInfo!!.vehicleYear} ${model.vehicleInfo!!.vehicleMakeName} ${model.vehicleInfo!!.vehicleModel}"
+                        deviceInformationTextView.visibility = View.VISIBLE
 
                         Uri.parse(String.format(Locale.US, "https://photos.example/vehiclephotosgray/vehiclephoto%d_0.jpg", model.vehicleId))
                     }
