@@ -101,8 +101,6 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
         //Ok Button to save the value
         buttonSaveValue.isClickable = true
         buttonSaveValue.setOnClickListener {
-            //Update Indicator bar to new value
-            calibrateBarProgress(calibrationNewValue)
             if (alarmOnisVisible) {
                 imageView_alarmOn.visibility = View.INVISIBLE
                 alarmOnisVisible = false
@@ -121,6 +119,8 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
                 Timber.d("TAG new Level is %s", calibrationNewValue)
 
             }
+            //Update Indicator bar to new value
+            calibrateBarProgress(calibrationNewValue)
         }
 
         //Cancel Button to close the activity
@@ -332,6 +332,7 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
                 }
             }
             countDownTimer.start()
+            isRunningKeepAlive = true
 
 
         } else {
@@ -598,7 +599,13 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
                             Timber.d("TAG Is run keep Alive set to true")
 
                         },
-                        { e -> Timber.e(e, "Device Error For Allow User Pairing CMD") }
+                        { e ->
+                            showErrorMessage(
+                                    R.string.error_connecting,
+                                    R.string.wss_select_pairing_error
+                                            )
+                            Timber.e(e, "Device Error For Allow User Pairing CMD")
+                        }
                           )
     }
 
@@ -634,7 +641,12 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Releases every Bluetooth manager instance before the activity is torn down.
+        // Stops the scan and the keep-alive timer, then releases every Bluetooth manager
+        // instance before the activity is torn down.
+        compositeDisposable.dispose()
+        if (isRunningKeepAlive) {
+            runKeepAlive(false)
+        }
         BluetoothConnectionManager.disposeAllInstances()
         super.onDestroy()
     }
