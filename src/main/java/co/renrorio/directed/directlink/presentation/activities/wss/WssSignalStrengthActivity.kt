@@ -57,6 +57,7 @@ class WssSignalStrengthActivity : AppCompatActivity() {
 
         if(intent.hasExtra("extra_mac_address")) {
             deviceMacAddress = intent.getStringExtra("extra_mac_address")
+            deviceDataModel.deviceMacAddress = deviceMacAddress
             // With no RSSI extra the default of 1 falls through to strength level 2 in
             // setSignalState.
             deviceRSSI = intent.getIntExtra("extra_items", 1)
@@ -159,7 +160,11 @@ class WssSignalStrengthActivity : AppCompatActivity() {
                     deviceDataModel.generalInfoModel = res
                     setSignalState(res.masterStrengthSignal!!)
                 },
-                { error -> Timber.e(error, "Failed to load gen info") }
+                { error ->
+                    Timber.e(error, "Failed to load gen info")
+                    findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).visibility = View.INVISIBLE
+                    showErrorMessage(R.string.error_connecting, R.string.error_connecting_message)
+                }
         )
 
 
