@@ -60,7 +60,7 @@ class WssUnPairFromDs4Activity: AppCompatActivity() {
 
         this@WssUnPairFromDs4Activity.findViewById<Button>(R.id.wss_unpair_ds4)
                 .setOnClickListener {
-                    sendWssUnPairCommand(deviceMasterName, deviceMacAddress)
+                    sendWssUnPairCommand(deviceMacAddress, deviceMacAddress)
                 }
 
     }
