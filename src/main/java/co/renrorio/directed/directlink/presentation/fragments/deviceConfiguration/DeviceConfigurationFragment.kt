@@ -241,7 +241,7 @@ class DeviceConfigurationFragment : Fragment() {
         clearViews()
         if (parent.deviceDataModel.firmwareFeaturesResModel != null) {
             deviceTypeReceived = parent.deviceDataModel.generalInfoModel!!.type
-            parent.deviceDataModel.aliasName = "${parent.deviceDataModel.generalInfoModel!!.aliasName}"
+            parent.deviceDataModel.aliasName = parent.deviceDataModel.generalInfoModel!!.aliasName ?: ""
 
             updateFirmwareVersion()
             // Every non-WSS type takes the siren loader, which builds no toggles and no alias
@@ -316,8 +316,8 @@ class DeviceConfigurationFragment : Fragment() {
                 if (parent.deviceDataModel.deviceName.length > 0) {
                     // Saves the alias name to the device once the user stops typing
                     viewModelForAlias?.subTitleEditTextView?.afterTextChangedDelayed {
-                        parent.deviceDataModel.aliasName = String.format(it, "%02X ")
-                        viewModelForAlias?.subTitleEditTextView?.hint = String.format(it, "%02X ")
+                        parent.deviceDataModel.aliasName = it
+                        viewModelForAlias?.subTitleEditTextView?.hint = it
 
                         viewModelList.firstOrNull { it.model.featureId == aliasNamefeatureID }?.setSelection(it)
                         saveToDevice(aliasNamefeatureID)
