@@ -28,7 +28,9 @@ class MasterSignalTestClickListener(
                 ?.concatMap(MasterSignalConnectionMapper(this))
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(MasterSignalSuccessConsumer(this, newMasterStrength),
-                        MasterSignalErrorConsumer(this, newMasterStrength))!!
+                        MasterSignalErrorConsumer(this, newMasterStrength))
+                ?: MasterSignalErrorConsumer(this, newMasterStrength)
+                        .accept(IllegalStateException("No connection"))
 
     }
 }
