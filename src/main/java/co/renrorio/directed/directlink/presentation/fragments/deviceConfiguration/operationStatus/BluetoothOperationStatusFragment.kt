@@ -101,6 +101,13 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        _disposable?.dispose()
+        _disposable = null
+
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Dismissing here keeps a dialog from outliving the fragment's window.
         _currentDialog?.dismiss()
@@ -401,32 +408,45 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
         }
 
         val fileOutputStream = FileOutputStream(downloadedFile)
-        val data = ByteArray(4096)
-        var total = 0L
-        var count = bufferedInputStream.read(data)
-        while (count != -1) {
-            total += count
-            // Percentage of the announced length, e.g. 50000 of 200000 bytes gives 25.0. It is
-            // taken before the chunk is written, so the UI can run slightly ahead of the file on
-            // disk.
-            val downloadProgress = total * 100.0 / downloadLength
-
-            // Reading happens off the main thread, so view updates are posted to the UI thread. If
-            // the fragment is no longer attached to an activity, the update is skipped.
-            activity?.runOnUiThread {
-                setDownloadProcess(downloadProgress)
+        try {
+            if (downloadLength <= 0) {
+                activity?.runOnUiThread {
+                    setProgressIndeterminate(downloadMessageResId)
+                }
             }
 
-            fileOutputStream.write(data, 0, count)
-            count = bufferedInputStream.read(data)
+            val data = ByteArray(4096)
+            var total = 0L
+            var count = bufferedInputStream.read(data)
+            while (count != -1) {
+                total += count
+                // Percentage of the announced length, e.g. 50000 of 200000 bytes gives 25.0. It is
+                // taken before the chunk is written, so the UI can run slightly ahead of the file on
+                // disk.
+                val downloadProgress = total * 100.0 / downloadLength
+
+                // Reading happens off the main thread, so view updates are posted to the UI thread. If
+                // the fragment is no longer attached to an activity, the update is skipped.
+                if (downloadLength > 0) {
+                    activity?.runOnUiThread {
+                        setDownloadProcess(downloadProgress)
+                    }
+                }
+
+                fileOutputStream.write(data, 0, count)
+                count = bufferedInputStream.read(data)
+            }
+
+            // The file is flushed and closed before its Uri is returned, so callers see the complete
+            // content.
+            fileOutputStream.flush()
+        } finally {
+            try {
+                fileOutputStream.close()
+            } finally {
+                bufferedInputStream.close()
+            }
         }
-
-        // The file is flushed and closed before its Uri is returned, so callers see the complete
-        // content.
-        fileOutputStream.flush()
-        fileOutputStream.close()
-
-        bufferedInputStream.close()
 
         return Uri.fromFile(downloadedFile)
     }
