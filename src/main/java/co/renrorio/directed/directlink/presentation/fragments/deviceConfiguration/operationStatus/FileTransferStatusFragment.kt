@@ -53,6 +53,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
     var connectionStateDisposable: Disposable? = null
     var delayBeforeShowSuccess = 0
     internal var fileSize: Long = 0L
+    private var successHandler: Handler? = null
 
     /**
      * Final step of the chain. The default emits true at once, so success is shown as soon as
@@ -150,6 +151,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
 
     override fun onDestroy() {
         connectionStateDisposable?.dispose()
+        successHandler?.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -333,7 +335,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
                             )
                         } else {
                             // Runs on the main thread because results are observed there.
-                            Handler().postDelayed({
+                            Handler().also { successHandler = it }.postDelayed({
                                 setSuccessState(
                                     titleResId, getSuccessMessage()
                                 )
