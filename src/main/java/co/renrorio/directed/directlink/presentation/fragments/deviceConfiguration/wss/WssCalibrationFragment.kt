@@ -74,6 +74,7 @@ class WssCalibrationFragment : Fragment() {
 
         buttonSaveValue.isClickable = true
         buttonSaveValue.setOnClickListener {
+            mHandler.removeCallbacksAndMessages(null)
             // Results are read before stopScan cancels the subscription, so the last value
             // reported is kept.
             checkForResults()
@@ -143,6 +144,8 @@ class WssCalibrationFragment : Fragment() {
 
         buttonTestSensor.isClickable = true
         buttonTestSensor.setOnClickListener {
+            mHandler.removeCallbacksAndMessages(null)
+            valuesList.clear()
             scanProgressBar.visibility = View.VISIBLE
             // Resets the gauge and sensorValueRepported to "0" before new reports arrive.
             calibrateProgress("0" )
@@ -298,6 +301,7 @@ class WssCalibrationFragment : Fragment() {
     override fun onDestroyView() {
         // A test's pending read of the results would find the views gone.
         mHandler.removeCallbacksAndMessages(null)
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
