@@ -143,6 +143,7 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
     }
 
     override fun onDestroy() {
+        _compositeDisposable.clear()
         _currentAlertDialog?.dismiss()
         _currentAlertDialog = null
         BluetoothConnectionManager.disposeAllInstances()
@@ -157,10 +158,10 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
     /**
      * Each emission of the connection stream sends one ping, and concatMap keeps the pings one at
      * a time. Every answered ping calls start(), which rebuilds the updater. This subscription is
-     * not added to _compositeDisposable.
+     * added to _compositeDisposable.
      */
     internal fun connectToWss() {
-        connection
+        _compositeDisposable.add(connection
             ?.getConnectionObservable()
             ?.concatMap { _ ->
                 EmptyResModel()
@@ -177,7 +178,7 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
                 // Keep retrying until the device answers the ping
                 connectToWss()
                 Timber.d("Error %s", e)
-            }
+            })
     }
 
     private fun setInitialState() {
