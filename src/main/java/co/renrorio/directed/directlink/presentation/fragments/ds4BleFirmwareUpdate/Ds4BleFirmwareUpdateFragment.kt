@@ -141,6 +141,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     override fun onDestroy() {
+        _compositeDisposable.clear()
         _currentAlertDialog?.dismiss()
         _currentAlertDialog = null
 
@@ -241,6 +242,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
         // start() runs again from the try-again image and the pairing-mode dialog, so the previous
         // updater is disposed first and never runs alongside the new one.
         _updater?.dispose()
+        _compositeDisposable.clear()
         _updater = Ds4BleFirmwareUpdate(
                 requireContext().applicationContext,
                 _rxBleClient,
