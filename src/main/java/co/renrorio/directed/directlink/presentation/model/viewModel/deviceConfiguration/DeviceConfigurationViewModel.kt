@@ -64,7 +64,7 @@ class DeviceConfigurationViewModel(
                     (bluetoothModel!!.valueAsString!!.split(" ")
                         .map { it.toInt() })[model.byteOffset!! - 1].toString()
                 } else {
-                    if (model.byteOffset != null && model.byteOffset!! >= 0) {
+                    if (model.byteOffset != null && model.byteOffset!! > 0) {
                         // A value too short for the 1-based offset falls back to the default, e.g.
                         // "AB" with byteOffset 3 has lastIndex 1 < 2.
                         if (bluetoothModel!!.valueAsString!!.lastIndex < model.byteOffset!! - 1) {
