@@ -104,6 +104,7 @@ public abstract class BasePresenter<T extends View> implements Presenter<T> {
     }
 
     protected void showErrorMessage(ErrorBundle errorBundle) {
+        if (getView() == null) return;
         String errorMessage = getErrorMessage(errorBundle);
         if (errorBundle.getException() instanceof DirectedException) {
             // Appends the error code in parentheses; for code 42 the text becomes "<message>
