@@ -79,7 +79,7 @@ public class LoginPresenter extends LoadDataBasePresenter<LoginView> {
     }
 
     public boolean validateEmailAddress(String emailAddress){
-        Pattern pattern = Pattern.compile("^[\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile("^[\\w\\-]([\\.\\w])*[\\w]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
         Matcher emailMatcher = pattern.matcher(emailAddress);
         return emailMatcher.matches();
     }
