@@ -43,7 +43,7 @@ public class MainMenuActivity extends BaseActivity<CoreComponent> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This is the only place the timeout extra is read. onPostResume then consumes the flag.
+        // onCreate reads the timeout extra for a new instance. onPostResume then consumes the flag.
         isTimeout = intent.getBooleanExtra(EXTRA_IS_TIMEOUT, false);
     }
 
@@ -55,6 +55,7 @@ public class MainMenuActivity extends BaseActivity<CoreComponent> {
         // restores it, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
             addFragment(R.id.activity_fragment_container, new MainMenuFragment());
+            isTimeout = getIntent().getBooleanExtra(EXTRA_IS_TIMEOUT, false);
         }
 
         BLESingletron.Companion.clearBleClientInstance();
