@@ -129,7 +129,7 @@ public class MainMenuFragment extends LoadDataBaseFragment<MainMenuPresenter> im
 
     @Override
     public void displayUpgradeRequired(String message) {
-        // The reference is kept so onDestroy can dismiss the dialog. A later dialog overwrites it,
+        // The reference is kept so onDestroyView can dismiss the dialog. A later dialog overwrites it,
         // so only the last one shown is dismissed.
         mAlertDialog = AppUpgradeDialog
                 .getUpgradeRequiredAlertDialogBuilder(getActivity(), message)
@@ -141,6 +141,16 @@ public class MainMenuFragment extends LoadDataBaseFragment<MainMenuPresenter> im
         mAlertDialog = AppUpgradeDialog
                 .getUpgradeRecommendedAlertDialogBuilder(getActivity(), message)
                 .show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fragment is retained, so the dialog tied to the old activity is dismissed here.
+        if (mAlertDialog != null) {
+            mAlertDialog.dismiss();
+            mAlertDialog = null;
+        }
     }
 
     @Override
