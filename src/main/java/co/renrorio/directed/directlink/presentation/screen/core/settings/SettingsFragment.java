@@ -84,6 +84,7 @@ public class SettingsFragment extends LoadDataBaseFragment<SettingsPresenter> im
         // it once the user arrives.
         onClick(R.id.settings_menu_about, mPresenter::onAboutClicked);
         onClick(R.id.settings_menu_terms_of_use, mPresenter::onTermsClicked);
+        mRegionList.clear();
         mRegionList.add(mRegionAsia);
         mRegionList.add(mRegionCanada);
         mRegionList.add(mRegionEurope);
