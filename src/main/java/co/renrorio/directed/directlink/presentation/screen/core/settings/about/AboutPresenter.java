@@ -2,6 +2,7 @@ package co.renrorio.directed.directlink.presentation.screen.core.settings.about;
 
 import android.content.res.AssetManager;
 
+import co.renrorio.directed.directlink.data.BuildConfig;
 import co.renrorio.directed.directlink.data.VersionProvider;
 import co.renrorio.directed.directlink.presentation.internal.di.PerActivity;
 import co.renrorio.directed.directlink.presentation.presenter.BasePresenter;
@@ -34,10 +35,9 @@ public class AboutPresenter extends BasePresenter<AboutView> {
     public void onViewCreated(AboutView view) {
         super.onViewCreated(view);
 
-        // Only the version name comes from VersionProvider. The build number is a fixed literal
-        // turned into text.
+        // The version name comes from VersionProvider, the build number from BuildConfig.
         getView().setVersion(VersionProvider.getVersionName(),
-                String.valueOf(378));
+                String.valueOf(BuildConfig.VERSION_CODE));
 
         getView().setAboutText(loadAboutTextFromFile());
     }
