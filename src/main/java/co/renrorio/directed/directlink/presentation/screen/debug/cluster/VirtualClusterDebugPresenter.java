@@ -14,7 +14,8 @@ import timber.log.Timber;
 
 /**
  * Debug screen presenter that sends single D2D control messages and reads vehicle values. Each
- * action opens its own connection and clears every pending subscription when it completes.
+ * action opens its own connection and clears every pending subscription when it completes, unless
+ * a control command is still pending.
  */
 @PerActivity
 public class VirtualClusterDebugPresenter extends BasePresenter<VirtualClusterDebugView> {
@@ -22,7 +23,7 @@ public class VirtualClusterDebugPresenter extends BasePresenter<VirtualClusterDe
   private final NgmmDevice mNgmmDevice;
   /**
    * clear() unsubscribes every chain held here, so finishing one request also cancels any other
-   * request still running.
+   * request still running, except while a control command is pending.
    */
   private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
@@ -62,7 +63,7 @@ public class VirtualClusterDebugPresenter extends BasePresenter<VirtualClusterDe
    * unsubscribes anything added later at once, which would break every following click.
    */
   private void disconnect() {
-    mSubscriptions.clear();
+    if (!mIsCommandInProgress) mSubscriptions.clear();
   }
 
   /**
@@ -70,10 +71,10 @@ public class VirtualClusterDebugPresenter extends BasePresenter<VirtualClusterDe
    * view shows the same way as an error.
    */
   private void onCommandResult(Boolean commandWasSent) {
-    disconnect();
     // Resetting here lets the next click send a new command; without it every later executeCommand
     // returns early.
     mIsCommandInProgress = false;
+    disconnect();
     if (commandWasSent) {
       onCommandSuccess();
     } else {
