@@ -150,6 +150,7 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
     private boolean mShouldReconnect;
     private String mDeviceMacAddress;
     private NgmmDevice mDevice;
+    private Subscription mConnectionStateSubscription;
 
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -181,7 +182,7 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
      * mConnectionState but otherwise ignored.
      */
     private void registerConnectionStateChange() {
-        mDevice.connectionState()
+        mConnectionStateSubscription = mDevice.connectionState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(connectionState -> {
                     mConnectionState = connectionState;
@@ -296,6 +297,13 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
         }
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mConnectionStateSubscription.unsubscribe();
+
+        super.onDestroy();
     }
 
     /**
@@ -590,7 +598,7 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
         showDialog(R.layout.dialog_ble_trusted_phone_read, (clickedView) -> {
             EditText readRow = ButterKnife.findById(clickedView, R.id.trusted_device_read_index);
 
-            int rowIndex = Integer.valueOf(readRow.getText().toString());
+            int rowIndex = parseIndex(readRow);
 
             if (rowIndex < 0 || rowIndex > 4) {
                 readRow.setError("Value is outside of range.");
@@ -639,7 +647,7 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
             EditText rowEditText = ButterKnife.findById(clickedView, R.id.trusted_device_index);
             EditText nameEditText = ButterKnife.findById(clickedView, R.id.trusted_device_name);
 
-            int index = Integer.valueOf(rowEditText.getText().toString());
+            int index = parseIndex(rowEditText);
 
             if (index < 0 || index > 4) {
                 rowEditText.setError("Value is outside of range.");
@@ -707,7 +715,7 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
     private void showChooseTrustedDeviceIndex(Action1<Integer> onValidate) {
         showDialog(R.layout.dialog_ble_choose_trusted_phone_index, (clickedView) -> {
             EditText indexEditText = ButterKnife.findById(clickedView, R.id.trusted_device_index);
-            int indexNumber = Integer.valueOf(indexEditText.getText().toString());
+            int indexNumber = parseIndex(indexEditText);
 
             if (indexNumber < 0 || indexNumber > 4) {
                 indexEditText.setError("Value is outside of range [1-4].");
@@ -718,6 +726,17 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
 
             return true;
         });
+    }
+
+    /**
+     * Returns -1 when the field does not hold a whole number, so the range check rejects it.
+     */
+    private static int parseIndex(EditText editText) {
+        try {
+            return Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     @OnClick(R.id.operational) public void onOperationalCommands(View anchorView) {
@@ -1471,7 +1490,14 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
                 })
                 .doOnError(Timber::e)
                 .subscribeOn(Schedulers.from(mThreadExecutor))
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(commandStatus -> {
+                    if (commandStatus.hasSucceed) {
+                        writeStatusMessage("Remote starter successful");
+                    } else {
+                        writeStatusError(commandStatus.exception, "Remote starter failed.");
+                    }
+                }, e -> writeStatusError(e, "An error occurred while using the remote starter."));
     }
 
     /**
@@ -1676,9 +1702,8 @@ public final class BleDebugToolingActivity extends BaseActivity<CoreComponent> {
             return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
             Timber.e(e, "Unable to encrypt session key.");
+            throw new IllegalStateException("Unable to encrypt session key.", e);
         }
-
-        return new byte[16];
     }
 
     private static void generatePrivateKeyForAlias(Context context, String deviceAddress) throws NoSuchProviderException, NoSuchAlgorithmException, InvalidAlgorithmParameterException {
