@@ -40,6 +40,8 @@ public class InstallationAdvancedOptionsPresenter extends
     // fetch.
     if (mShockSensor == null) {
       fetchShockSensor();
+    } else {
+      view.showSensorsMenuItem();
     }
   }
 
