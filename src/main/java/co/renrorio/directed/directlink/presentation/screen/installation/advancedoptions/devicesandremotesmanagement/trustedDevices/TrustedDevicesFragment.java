@@ -63,6 +63,9 @@ public class TrustedDevicesFragment
     private static final long COUNT_DOWN_TIMER_LENGTH_MILLISECONDS = 60_000; // 1 minute
     private static final long COUNT_DOWN_TIMER_TICK_INTERVAL_MILLISECONDS = 1_000; // 1 second
 
+    private AlertDialog mPairingDialog;
+    private CountDownTimer mPairingDialogTimer;
+
 
     public TrustedDevicesFragment() {
         // The instance is retained across configuration changes, so fields such as mValuesDevices
@@ -97,6 +100,19 @@ public class TrustedDevicesFragment
         super.onViewCreated(view, savedInstanceState);
         // Let's tell the presenter to start it's job!
         getPresenter().onViewCreated(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mPairingDialogTimer != null) {
+            mPairingDialogTimer.cancel();
+            mPairingDialogTimer = null;
+        }
+        if (mPairingDialog != null) {
+            mPairingDialog.dismiss();
+            mPairingDialog = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -136,13 +152,13 @@ public class TrustedDevicesFragment
     public void updateWhiteListResults(TrustedDevices devices) {
         // Replaces the current list and sorts it in place before the adapter is rebuilt.
         mValuesDevices = devices.getFullCollection();
-        // If the left name starts with "DEIP", it goes after the other. Otherwise, if the right
-        // name starts with "DEI", it goes after the left. Any other pair is compared by name. For
+        // If only the left name starts with "DEIP", it goes after the other. Otherwise, if only the
+        // right name starts with "DEIP", it goes after the left. Any other pair is compared by name. For
         // example, "Phone" against "DEIP1" gives -1, so "Phone" comes first.
         Collections.sort(mValuesDevices, (lhs, rhs) -> {
-            if(lhs.getName().startsWith("DEIP")) {
+            if(lhs.getName().startsWith("DEIP") && !rhs.getName().startsWith("DEIP")) {
                 return 1;
-            } else if(rhs.getName().startsWith("DEI")) {
+            } else if(rhs.getName().startsWith("DEIP") && !lhs.getName().startsWith("DEIP")) {
                 return -1;
             } else {
                 return lhs.getName().compareTo(rhs.getName());
@@ -190,6 +206,7 @@ public class TrustedDevicesFragment
                 .setMessage(R.string.installation_trusted_devices_pair_new_dialog_message);
         AlertDialog alert = builder.create();
         alert.show();
+        mPairingDialog = alert;
 
         // With 60000 ms and 1000 ms ticks, about 60 ticks are logged before onFinish dismisses the
         // dialog.
@@ -205,6 +222,10 @@ public class TrustedDevicesFragment
                 alert.dismiss();
             }
         };
+        if (mPairingDialogTimer != null) {
+            mPairingDialogTimer.cancel();
+        }
+        mPairingDialogTimer = timer;
         timer.start();
     }
 
