@@ -66,7 +66,7 @@ public class InstallationVirtualClusterPresenter extends LoadDataBasePresenter<I
     private Observable<Long> mPeriodic = Observable.interval(1, 5, TimeUnit.SECONDS);
 
     /**
-     * Allows one remote command at a time; cleared on its response or on pause.
+     * Allows one remote command at a time; cleared on its response, its failure or on pause.
      */
     private boolean mIsD2DCommandInProgress;
 
@@ -100,9 +100,14 @@ public class InstallationVirtualClusterPresenter extends LoadDataBasePresenter<I
         mSubjectSubscription = mPeriodic.flatMap(delay -> Observable.just(BATTERY, ENGINE_TEMP,
                                                                           SENSOR_TEMP, FUEL,
                                                                           RPM, SPEED, DTC))
-                .mergeWith(mSubjectType)
+                // VIN and statuses are fetched once per start, queued ahead of the first gauge tick.
+                .mergeWith(mSubjectType.startWith(VIN, EXTENDED_STATUS, INPUT_STATUS))
                 .onBackpressureBuffer()
-                .concatMap(type -> mFetchVirtualClusterDataUseCase.prepare(type).buildUseCaseObservable())
+                .concatMap(type -> mFetchVirtualClusterDataUseCase.prepare(type).buildUseCaseObservable()
+                        .onErrorResumeNext(err -> {
+                            onFetchError(type, err);
+                            return Observable.empty();
+                        }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -111,22 +116,18 @@ public class InstallationVirtualClusterPresenter extends LoadDataBasePresenter<I
                     }
                 }, err -> showErrorMessage(new DefaultErrorBundle((Exception) err)));
 
-        try {
-            // Blocks the calling thread for one second before the one-off requests below are
-            // pushed into the subject.
-            Thread.sleep(1000); // Allow mSubjectSubscription to be subscribed to
-        }
-        catch (InterruptedException e) {
-            Timber.e(e, "We were interrupted while sleeping.");
-        }
-
-        // Fetched once per start and queued behind any gauge requests already waiting.
-        mSubjectType.onNext(VIN);
-        mSubjectType.onNext(EXTENDED_STATUS);
-        mSubjectType.onNext(INPUT_STATUS);
-
         // Broadcast vehicle status updates the diagram independently of the polling chain.
         mScanVehicleStatusUseCase.execute(onSubscriber(new GetVehicleStatusSubscriber(getView().context())));
+    }
+
+    private void onFetchError(Type type, Throwable err) {
+        AndroidSchedulers.mainThread().createWorker().schedule(() -> {
+            // No response follows a failed command, so the next one is accepted.
+            if (type.isD2DControlType()) {
+                mIsD2DCommandInProgress = false;
+            }
+            showErrorMessage(new DefaultErrorBundle((Exception) err));
+        });
     }
 
     private void processVirtualClusterData(VirtualClusterData data) {
