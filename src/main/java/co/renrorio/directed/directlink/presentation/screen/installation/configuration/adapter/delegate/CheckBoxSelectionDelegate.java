@@ -62,6 +62,7 @@ public class CheckBoxSelectionDelegate implements AdapterDelegate<List<Displayab
             // A null value leaves the switch off.
             ConfigurationValue configurationValue = item.getValueAtIndex(item.getSelectedValueIndex());
 
+            checkBoxSelectionViewHolder.mConfigurationValueSwitch.setOnCheckedChangeListener(null);
             if (configurationValue != null && configurationValue.isOnValue()) {
                 checkBoxSelectionViewHolder.mConfigurationValueSwitch.setChecked(true);
             } else {
