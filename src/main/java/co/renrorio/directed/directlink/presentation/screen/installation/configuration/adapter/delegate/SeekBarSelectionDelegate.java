@@ -61,6 +61,7 @@ public class SeekBarSelectionDelegate implements AdapterDelegate<List<Displayabl
 
             // Progress is the selected value index itself, from 0 up to the feature's range max.
             // The label shows that same index.
+            seekBarSelectionViewHolder.mSeekBar.setOnSeekBarChangeListener(null);
             seekBarSelectionViewHolder.mSeekBar.setMax(item.getRangeMax());
             // Sets the step for key presses only. Dragging and the plus/minus buttons move by
             // other amounts.
