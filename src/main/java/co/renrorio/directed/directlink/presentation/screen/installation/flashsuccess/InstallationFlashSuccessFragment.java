@@ -55,8 +55,7 @@ public class InstallationFlashSuccessFragment
 
 
     public InstallationFlashSuccessFragment() {
-        // Retained, so the injected presenter and the prompt reference survive configuration
-        // changes.
+        // Retained, so the injected presenter survives configuration changes.
         setRetainInstance(true);
     }
 
@@ -86,6 +85,15 @@ public class InstallationFlashSuccessFragment
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCurrentAlertDialog != null) {
+            mCurrentAlertDialog.dismiss();
+            mCurrentAlertDialog = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
