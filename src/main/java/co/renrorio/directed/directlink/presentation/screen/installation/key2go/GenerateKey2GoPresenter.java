@@ -334,6 +334,7 @@ public class GenerateKey2GoPresenter extends LoadDataBasePresenter<GenerateKey2G
                 case WRITING_KEY_TO_DEVICE:
                     // Writing starts only after generation ends, so the bar is forced to full.
                     getView().setGeneratingKeyProgressBar(100);
+                    getView().setSendingRequestSuccess();
                     getView().setGeneratingKeySuccess();
                     getView().setWritingKeyToDeviceInProgress();
                     break;
