@@ -55,8 +55,8 @@ public class InstallationMainMenuFragment extends LoadDataBaseFragment<Installat
   @Inject Vehicle mInstallationVehicle;
 
   /**
-   * Retained across configuration changes, so mProductInfo, mCurrentAlertDialog and the
-   * navigate-home flag outlive activity recreation.
+   * Retained across configuration changes, so mProductInfo and the navigate-home flag outlive
+   * activity recreation.
    */
   public InstallationMainMenuFragment() {
     setRetainInstance(true);
@@ -116,6 +116,14 @@ public class InstallationMainMenuFragment extends LoadDataBaseFragment<Installat
     // the next start.
     mPresenter.mCompositeDisposable.clear();
     super.onStop();
+  }
+
+  @Override public void onDestroyView() {
+    if (mCurrentAlertDialog != null) {
+      mCurrentAlertDialog.dismiss();
+      mCurrentAlertDialog = null;
+    }
+    super.onDestroyView();
   }
 
   @Override protected InstallationMainMenuPresenter getPresenter() {
