@@ -295,8 +295,10 @@ public class InstallationOverviewFragment
         if (installation.isTemperatureSensorCompatible()) {
             mTempSensorSelectedTextView
                     .setText(getTempSensorDisplayNameId(installation.getTempSenseSelection()));
+            mTempSensorSelectedTextView.setVisibility(View.VISIBLE);
+            mTempSenseRow.setVisibility(View.VISIBLE);
         } else {
-            // This class never makes these views visible again once they are hidden.
+            // These views are shown again when a later refill finds the installation compatible.
             mTempSensorSelectedTextView.setVisibility(View.GONE);
             mTempSenseRow.setVisibility(View.GONE);
         }
