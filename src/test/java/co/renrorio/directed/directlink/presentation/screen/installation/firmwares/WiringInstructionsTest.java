@@ -5,6 +5,7 @@ import static co.renrorio.directed.directlink.presentation.VehicleJobsApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.webkit.WebView;
 
 import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
@@ -28,7 +29,7 @@ public class WiringInstructionsTest {
 
         assertEquals(PdfViewerActivity.class, app.top().getClass());
         WebView webView = (WebView) app.view("pdf_viewer_webview");
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + VehicleJobsApp.backend().url() + "guides/toy3p.pdf",
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(VehicleJobsApp.backend().url() + "guides/toy3p.pdf"),
                 shadowOf(webView).getLastLoadedUrl());
     }
 }
