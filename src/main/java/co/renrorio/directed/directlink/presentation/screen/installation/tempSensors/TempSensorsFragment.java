@@ -78,7 +78,7 @@ public class TempSensorsFragment extends BaseFragment<TempSensorsPresenter> impl
     InstallationComponent component = getComponent(InstallationComponent.class);
     // Injection must happen here, before onViewCreated uses the presenter, installation and
     // vehicle.
-    if (component != null || getActivity().getCallingActivity() != null) {
+    if (component != null) {
       component.inject(this);
     }
   }
