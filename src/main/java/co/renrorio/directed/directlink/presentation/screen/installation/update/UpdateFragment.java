@@ -1,6 +1,5 @@
 package co.renrorio.directed.directlink.presentation.screen.installation.update;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.renrorio.directed.directlink.presentation.R;
@@ -56,7 +54,6 @@ public class UpdateFragment extends LoadDataBaseFragment<UpdatePresenter> implem
     ) {
 
         View mView = inflater.inflate(R.layout.fragment_update, container, false);
-        ButterKnife.bind((Activity) mView.getContext());
         imageSwap = (ImageView) mView.findViewById(R.id.ble_siren_imageView);
 
         txtViewPercentage = (TextView) mView.findViewById(co.renrorio.directed.directlink.presentation.R.id.ble_update_percentage);
