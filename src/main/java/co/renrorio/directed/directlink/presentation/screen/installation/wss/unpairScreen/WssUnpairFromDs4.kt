@@ -53,6 +53,12 @@ class WssUnpairFromDs4: AppCompatActivity() {
         btn_unpair_ds4.text = getString(R.string.wss_unpair_ds4, "DEI-802022")
     }
 
+    override fun onDestroy() {
+        currentAlertDialog?.dismiss()
+        currentAlertDialog = null
+        super.onDestroy()
+    }
+
     @OnClick(R.id.btn_ping_ds4) fun handlePingDs4() {
         showPingSuccessDialog(R.string.wss_ping_command_title, R.string.wss_ping_command_msg)
     }
