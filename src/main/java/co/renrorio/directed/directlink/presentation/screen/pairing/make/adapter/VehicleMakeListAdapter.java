@@ -84,6 +84,7 @@ public class VehicleMakeListAdapter extends RecyclerViewListAdapter<VehicleMake,
 
             mMenuItem.setGravity(Gravity.CENTER);
             mMenuItem.getTextView().setText(element.getName());
+            mMenuItem.getTextView().setVisibility(View.VISIBLE);
 
             // Hides the image and resets padding and background before the new load; only
             // ImageLoadedCallback makes the image visible again.
