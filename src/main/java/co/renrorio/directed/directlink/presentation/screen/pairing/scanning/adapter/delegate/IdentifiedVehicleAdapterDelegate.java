@@ -62,7 +62,7 @@ public class IdentifiedVehicleAdapterDelegate implements AdapterDelegate<List<Ve
 
         vehicleHolder.mIdentifier.setText(item.getIdentifier());
         vehicleHolder.mYearMakeModel.setText(item.getDisplayName());
-        // With no model image URI, no load starts and the image view is left unchanged.
+        // With no model image URI, no load starts and the fallback drawable is shown.
         if (item.hasModelImageUri()) {
             // Shows the fallback drawable if the load fails. The tag lets the adapter cancel the
             // load on detach.
@@ -71,6 +71,8 @@ public class IdentifiedVehicleAdapterDelegate implements AdapterDelegate<List<Ve
                     .error(R.drawable.bg_no_vehicle_image)
                     .tag(VehicleScanningListAdapter.LOAD_IMAGE_REQUEST_TAG)
                     .into(vehicleHolder.mVehicleImage);
+        } else {
+            vehicleHolder.mVehicleImage.setImageResource(R.drawable.bg_no_vehicle_image);
         }
     }
 
