@@ -124,8 +124,12 @@ public class VehicleVinScannerPresenter extends LoadDataBasePresenter<VehicleVin
             onFinish();
             Timber.d("Retrieved [%s] vehicles, navigating to vehicle connected.", vehicles.size());
 
-            // An empty result returns without a message, and the scanner stays paused.
-            if (vehicles.isEmpty()) return;
+            // An empty result returns without a message, and the scanner resumes so the user can
+            // scan again.
+            if (vehicles.isEmpty()) {
+                getView().resume();
+                return;
+            }
 
             if (vehicles.size() == 1) {
                 navigateWithDefaultVehicle(vehicles.get(0));
