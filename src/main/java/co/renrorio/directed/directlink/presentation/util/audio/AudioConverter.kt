@@ -65,7 +65,7 @@ object AudioConverter {
 			} else {
 				// The conversion reads from this same extractor, so it is released only after
 				// conversion finishes.
-				convertToSupportedFormat(convertedAudioFolder, audioInfo, listener)
+				Single.defer { convertToSupportedFormat(convertedAudioFolder, audioInfo, listener) }
 					.doFinally {
 						audioInfo.mediaExtractor.release()
 					}
@@ -121,7 +121,7 @@ object AudioConverter {
 			if(!SUPPORTED_SAMPLE_RATES_SET.contains(sampleRate)) {
 				Timber.d("SND :: Sample rate not supported, let's resample")
 				// A 48000 Hz input picks 44100, giving a ratio of 0.91875.
-				val newSampleRate = SUPPORTED_SAMPLE_RATES.filter { it < sampleRate }.first()
+				val newSampleRate = SUPPORTED_SAMPLE_RATES.firstOrNull { it < sampleRate } ?: SUPPORTED_SAMPLE_RATES.last()
 				val ratio = (newSampleRate.toDouble() / sampleRate)
 				val resampler = Resampler(true, ratio, ratio)
 
