@@ -108,7 +108,8 @@ public abstract class LoadDataBaseFragment<P extends LoadDataBasePresenter<?>> e
      * @param title empty view title
      */
     protected void configureEmptyList(final TextView title) {
-        // Requires mEmptyListTitleTextView, which binding can leave null.
+        // mEmptyListTitleTextView can be left null by binding; there is then no title to set.
+        if (title == null) return;
         title.setText(R.string.empty_list_default);
     }
 }
