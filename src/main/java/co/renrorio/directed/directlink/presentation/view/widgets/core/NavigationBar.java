@@ -210,8 +210,8 @@ public class NavigationBar extends FrameLayout {
     }
 
     public void setTitle(String string) {
-        // A null string throws IllegalStateException.
-        Preconditions.checkState(string != null, "Title text must be set before calling this method.");
+        // A null string clears the title.
+        Preconditions.checkState(mTitleText != null, "Title text must be set before calling this method.");
         mTitleText.setText(string);
     }
 
