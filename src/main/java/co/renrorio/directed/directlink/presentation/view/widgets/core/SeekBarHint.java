@@ -165,7 +165,7 @@ public class SeekBarHint extends LinearLayout
 
     private void updateDisplayedValueLocation(SeekBar seekBar, int progress)
     {
-        mDisplayedValue.setText(formatProgress(progress, mTimeUnit));
+        mDisplayedValue.setText(formatProgress(getAdjustedProgress(progress), mTimeUnit));
         mDisplayedValue.setX(getProgressX(seekBar, progress));
     }
 
@@ -245,9 +245,8 @@ public class SeekBarHint extends LinearLayout
 
     public int getProgress()
     {
-        // A raw progress below the minimum yields the minimum. Otherwise the result is raw plus
-        // minimum, e.g. min 1, raw 3 returns 4.
-        return mSeekBar.getProgress() >= mMinValue ? getAdjustedProgress(mSeekBar.getProgress()) : mMinValue;
+        // The result is raw plus minimum, e.g. min 1, raw 3 returns 4.
+        return getAdjustedProgress(mSeekBar.getProgress());
     }
 
     /**
