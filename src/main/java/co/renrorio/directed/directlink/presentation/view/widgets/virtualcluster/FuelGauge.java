@@ -48,6 +48,7 @@ public class FuelGauge extends Speedometer {
         super(context);
         // Set before init(), which reads mContext for the indicator colour and the fuel icon.
         mContext = context;
+        initAttributeSet(context, null);
         init();
     }
 
