@@ -47,9 +47,9 @@ class SimpleFileExplorerFragment : Fragment() {
 
     private fun loadFolder() {
         requireView().findViewById<LinearLayout>(R.id.contentLayout).removeAllViews()
-        // listFiles returns null if rootDirectory is not a readable directory, and the !! then
-        // throws.
-        rootDirectory.listFiles()!!.toList().sortedBy { file ->
+        // listFiles returns null if rootDirectory is not a readable directory, and the folder is
+        // then shown as empty.
+        (rootDirectory.listFiles() ?: emptyArray<File>()).toList().sortedBy { file ->
             file.name
         }.let { item ->
             if (showDirectoriesFirst) {
