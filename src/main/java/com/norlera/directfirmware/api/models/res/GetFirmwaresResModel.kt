@@ -62,7 +62,7 @@ open class GetFirmwaresResModel {
     @Expose
     var mandatoryUpdate: Boolean = false
 
-    @SerializedName("updateConfirmationMessageTitle ")
+    @SerializedName(value = "updateConfirmationMessageTitle", alternate = ["updateConfirmationMessageTitle "])
     @Expose
     var updateConfirmationMessageTitle: String? = null
 
