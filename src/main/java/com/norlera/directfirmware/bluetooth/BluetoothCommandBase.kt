@@ -304,11 +304,11 @@ constructor(private val connectionManager: BluetoothConnectionManager) :
                             .skipWhile { stillHavePackets -> stillHavePackets }
                             .firstOrError()
                 } else {
-                    packetWriteObservable
+                    Observable.defer { packetWriteObservable }
                             .repeatUntil {
                                 totalPacketsSent == requestData.size
                             }
-                            .firstOrError()
+                            .lastOrError()
                 }
             } else {
                 packetWriteObservable
@@ -512,9 +512,19 @@ constructor(private val connectionManager: BluetoothConnectionManager) :
                          onError: ((Throwable) -> Unit),
                          numberOfTries: Long = 0) {
 
-        // Resets are left out of the inner chain and done once in the callbacks below.
+        // Resets are left out of the inner chain and done once in the callbacks below. A retry
+        // builds the chain again; building resets the command, which would dispose this chain.
+        val firstTry = getSendCommandObservable(reqModel, false)
+        var tries = 0
         this.connectionManager.commandDisposable =
-                getSendCommandObservable(reqModel, false)
+                Single.defer {
+                    if (tries++ == 0) firstTry else {
+                        val running = this.connectionManager.commandDisposable
+                        this.connectionManager.commandDisposable = null
+                        getSendCommandObservable(reqModel, false)
+                                .also { this.connectionManager.commandDisposable = running }
+                    }
+                }
                         .retry(numberOfTries) { t -> t !is BleDisconnectedException }
                         .subscribeOn(this.connectionManager.commandScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
