@@ -139,7 +139,7 @@ class PacketDecoder(payload: ByteArray) {
 
     fun readHexLong(byteCount: Int): Long {
         val hexString = readHexString(byteCount)
-        if (hexString == "0".padEnd(byteCount, '0')) return 0
+        if (hexString.trimStart('0').isEmpty()) return 0
         return java.lang.Long.parseLong(hexString, 16)
     }
 
