@@ -67,7 +67,7 @@ class ChannelInfoCommand(connectionManager: BluetoothConnectionManager) :
                 // model even when the reply is rejected.
                 responseModel.data = decoder.cloneBytes()
                 responseModel.originalData = originalData
-                receivedPayload = originalData.toString()
+                receivedPayload = originalData.contentToString()
                 // More than 7 bytes are needed: 3 skipped, then channel and command, leaving at
                 // least 3 for the name. An 8-byte reply leaves exactly 3.
                 if (decoder.size.toInt() > 7) {
