@@ -59,7 +59,7 @@ class ReadAdjustmentLevelCommand(connectionManager: BluetoothConnectionManager) 
                 // the reply is rejected.
                 responseModel.data = decoder.cloneBytes()
                 responseModel.originalData = originalData
-                receivedPayload = originalData.toString()
+                receivedPayload = originalData.contentToString()
                 // The reply must be exactly 6 bytes: 3 skipped, channel, command and one level
                 // byte. A longer reply is an error too.
                 if (decoder.size.toInt() == 6) {
