@@ -61,7 +61,7 @@ class SetReportModeCommand(connectionManager: BluetoothConnectionManager) :
                 // the reply is rejected.
                 responseModel.data = decoder.cloneBytes()
                 responseModel.originalData = originalData
-                receivedPayload = originalData.toString()
+                receivedPayload = originalData.contentToString()
                 // The reply must be exactly 7 bytes: 3 skipped, channel, command, a settings byte
                 // and a factory-bits byte.
                 if (decoder.size.toInt() == 7) {
