@@ -60,7 +60,7 @@ class WriteAdjustmentLevelCommand(connectionManager: BluetoothConnectionManager)
                 // the reply is rejected.
                 responseModel.data = decoder.cloneBytes()
                 responseModel.originalData = originalData
-                receivedPayload = originalData.toString()
+                receivedPayload = originalData.contentToString()
                 // The reply must be exactly 6 bytes: 3 skipped, channel, command and the level the
                 // device now reports.
                 if (decoder.size.toInt() == 6) {
