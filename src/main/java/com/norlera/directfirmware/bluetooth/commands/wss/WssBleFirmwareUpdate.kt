@@ -164,9 +164,10 @@ class WssBleFirmwareUpdate(internal val context: Context,
 
             addLog("_dfuProgressListener", "Error - [Message-${message ?: "-EMPTY-"}] [Error:$error] [ErrorType:$errorType]")
             Timber.d("TAG _dfuProgressListener - onError")
-            Thread.sleep(2000L)
-            disposeDfuServiceController()
-            _dfuObservableEmitter.onError(DfuException(message ?: "", error))
+            Observable.timer(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
+                disposeDfuServiceController()
+                _dfuObservableEmitter.onError(DfuException(message ?: "", error))
+            }
         }
 
         override fun onDfuAborted(deviceAddress: String) {
@@ -374,7 +375,7 @@ class WssBleFirmwareUpdate(internal val context: Context,
         _updateStateObservable.onNext(WssBleFirmwareUpdateState.DOWNLOADING_FIRMWARE)
 
         _downloadObservable = PublishSubject.create()
-        return Observable.just(downloadFile(Uri.parse(firmwareUrl)))
+        return Observable.fromCallable { downloadFile(Uri.parse(firmwareUrl)) }
                 .doOnNext {
                     _downloadedFwUri = it
                     Timber.d("TAG getDownloadFirmwareObservable--> Success file {$it}")
@@ -552,21 +553,25 @@ class WssBleFirmwareUpdate(internal val context: Context,
 
         val outputStream = outputFile.outputStream()
 
-        var bytesRead = 0L
-        val bytesBuffer = ByteArray(4096)
-        var bytesReturned = bufferedInputStream.read(bytesBuffer)
-        while (bytesReturned != -1) {
-            bytesRead += bytesReturned
-            val downloadProgress = bytesRead * 100.0 / fileLength
-            _progressObservable.onNext(downloadProgress)
+        try {
+            var bytesRead = 0L
+            val bytesBuffer = ByteArray(4096)
+            var bytesReturned = bufferedInputStream.read(bytesBuffer)
+            while (bytesReturned != -1) {
+                bytesRead += bytesReturned
+                val downloadProgress = bytesRead * 100.0 / fileLength
+                if (fileLength > 0)
+                    _progressObservable.onNext(downloadProgress)
 
-            outputStream.write(bytesBuffer, 0, bytesReturned)
-            bytesReturned = bufferedInputStream.read(bytesBuffer)
+                outputStream.write(bytesBuffer, 0, bytesReturned)
+                bytesReturned = bufferedInputStream.read(bytesBuffer)
+            }
+
+            outputStream.flush()
+        } finally {
+            outputStream.close()
+            bufferedInputStream.close()
         }
-
-        outputStream.flush()
-        outputStream.close()
-        bufferedInputStream.close()
 
         return Uri.fromFile(outputFile)
     }
