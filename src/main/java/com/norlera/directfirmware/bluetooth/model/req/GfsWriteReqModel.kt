@@ -64,8 +64,7 @@ class GfsWriteReqModel: ReqInterface {
          val inputStream : InputStream? = context.contentResolver.openInputStream(uri)
         // A null stream gives an empty array instead of an exception.
         return if (inputStream != null) {
-            val byteArray = ByteArray(inputStream.available())
-            inputStream.read(byteArray)
+            val byteArray = inputStream.readBytes()
             inputStream.close()
             byteArray
         } else ByteArray(0)
