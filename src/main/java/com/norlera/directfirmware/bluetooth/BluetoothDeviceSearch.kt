@@ -187,13 +187,15 @@ class BluetoothDeviceSearch(val bleClient: RxBleClient) {
                     } else {
                         // retry(2) allows up to 3 attempts. Failure yields an empty model, so the
                         // chain continues and the type is decided below.
-                        GeneralInfoCommand(
-                            BluetoothConnectionManager.getInstance(
-                                bleClient,
-                                deviceInfo.macAddress
+                        Single.defer {
+                            GeneralInfoCommand(
+                                BluetoothConnectionManager.getInstance(
+                                    bleClient,
+                                    deviceInfo.macAddress
+                                )
                             )
-                        )
-                            .getSendCommandObservable(null)
+                                .getSendCommandObservable(null)
+                        }
                             .retry(2)
                             .onErrorResumeNext { _ -> Single.just(GeneralInfoResModel()) }
                             .map { response ->
@@ -219,13 +221,15 @@ class BluetoothDeviceSearch(val bleClient: RxBleClient) {
                     if (skipDeiCheck || !deviceInfo.deviceName.contains("DEI-", true)) {
                         if (deviceInfo.deviceType.isDs4Family()) {
                             //Xpress Kit ID
-                            XpressKitIdCommand(
-                                BluetoothConnectionManager.getInstance(
-                                    bleClient,
-                                    deviceInfo.macAddress
+                            Single.defer {
+                                XpressKitIdCommand(
+                                    BluetoothConnectionManager.getInstance(
+                                        bleClient,
+                                        deviceInfo.macAddress
+                                    )
                                 )
-                            )
-                                .getSendCommandObservable(null)
+                                    .getSendCommandObservable(null)
+                            }
                                 .retry(1)
                                 .onErrorResumeNext { throwable ->
                                     Timber.e(throwable, "Failed to get XpressKitId")
@@ -243,15 +247,17 @@ class BluetoothDeviceSearch(val bleClient: RxBleClient) {
                                 .toObservable()
                         } else if (deviceInfo.deviceType == DeviceType.DS4WS) {
                             //DS4WS Master Name
-                            NvfsReadCommand(
-                                BluetoothConnectionManager.getInstance(
-                                    bleClient,
-                                    deviceInfo.macAddress
-                                ),
-                                false,
-                                false
-                            )
-                                .getSendCommandObservable(NvfsReadReqModel("MNAME"))
+                            Single.defer {
+                                NvfsReadCommand(
+                                    BluetoothConnectionManager.getInstance(
+                                        bleClient,
+                                        deviceInfo.macAddress
+                                    ),
+                                    false,
+                                    false
+                                )
+                                    .getSendCommandObservable(NvfsReadReqModel("MNAME"))
+                            }
                                 .retry(1)
                                 .onErrorResumeNext { _ -> Single.just(NvfsReadResModel()) }
                                 .map { response ->
@@ -263,13 +269,15 @@ class BluetoothDeviceSearch(val bleClient: RxBleClient) {
                             Observable.just(it)
                         }
                     } else {
-                        XpressKitIdCommand(
-                            BluetoothConnectionManager.getInstance(
-                                bleClient,
-                                deviceInfo.macAddress
+                        Single.defer {
+                            XpressKitIdCommand(
+                                BluetoothConnectionManager.getInstance(
+                                    bleClient,
+                                    deviceInfo.macAddress
+                                )
                             )
-                        )
-                            .getSendCommandObservable(null)
+                                .getSendCommandObservable(null)
+                        }
                             .retry(1)
                             .onErrorResumeNext { throwable ->
                                 Timber.e(throwable, "Failed to get XpressKitId")
