@@ -174,14 +174,13 @@ class BluetoothConnectionManager private constructor(private val bleClient: RxBl
 
     // Retries up to three times, but only for disconnect errors
     private fun checkRetryNeeded(exception: Observable<Throwable>) : Observable<Any> {
-        // Three disconnect errors pass through as retries. On a fourth, the range is used up, so
-        // the zip and the retryWhen both complete, and the chain ends with onComplete rather than
-        // an error. Any error that is not a disconnect stops retrying right away.
-        return exception.zipWith(Observable.range(1, 3),
-            BiFunction<Throwable, Int, Throwable> { error, _ ->
-                error
+        // Three disconnect errors pass through as retries; a fourth ends the chain with that
+        // error. Any error that is not a disconnect stops retrying right away.
+        return exception.zipWith(Observable.range(1, 4),
+            BiFunction<Throwable, Int, Observable<Any>> { error, attempt ->
+                if (attempt < 4) shouldRetry(error) else Observable.error(error)
             })
-            .flatMap { shouldRetry(it) }
+            .flatMap { it }
     }
 
     private fun shouldRetry(exception: Throwable): Observable<Any> {
