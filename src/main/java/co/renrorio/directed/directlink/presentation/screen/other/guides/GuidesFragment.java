@@ -86,7 +86,7 @@ public class GuidesFragment extends LoadDataBaseFragment<GuidesPresenter>
         // the same WebView. Other downloads are ignored.
         webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             if(mimetype.equals(MIME_TYPE_PDF) && url != null && !url.isEmpty()) {
-                webView.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + url);
+                webView.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(url));
             }
         });
     }
