@@ -258,6 +258,7 @@ open class SearchDevicesActivity : AppCompatActivity() {
             }
         }, {
             compositeDisposable.clear()
+            stopLoading()
             showErrorMessage(R.string.unable_to_validate_internet_connection)
         }))
 
