@@ -71,6 +71,7 @@ class DeviceViewHolderForWss(v: View) : RecyclerView.ViewHolder(v) {
         // isNullOrBlank covers a null productInfo, a null URL and a blank URL, so the !! calls
         // below can't hit null.
         if (model.productInfo?.productIconUrl.isNullOrBlank()) {
+            Picasso.with(deviceIconImageView.context).cancelRequest(deviceIconImageView)
             deviceIconImageView.setImageResource(R.drawable.ic_bluetooth)
         } else {
             // Picasso shows the progress drawable while fetching and falls back to the bluetooth
