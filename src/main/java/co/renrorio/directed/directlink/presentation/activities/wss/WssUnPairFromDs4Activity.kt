@@ -65,6 +65,12 @@ class WssUnPairFromDs4Activity: AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        currentAlertDialog?.dismiss()
+        currentAlertDialog = null
+        super.onDestroy()
+    }
+
     /**
      * The manager is looked up by wssName, and deviceName is sent in the unpair payload. Each
      * outcome replaces the current dialog with a result dialog.
