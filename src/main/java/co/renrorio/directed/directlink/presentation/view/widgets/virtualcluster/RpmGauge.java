@@ -55,6 +55,7 @@ public class RpmGauge extends Speedometer {
 
     public RpmGauge(Context context) {
         super(context);
+        initAttributeSet(context, null);
         init(context);
     }
 
