@@ -311,6 +311,7 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
             // sends AllowUserPairing and, on success, calls runKeepAlive(true) again. The command
             // therefore repeats about every 48 s until cancelled or until a send fails, which is
             // only logged and ends the cycle.
+            if (this::countDownTimer.isInitialized) countDownTimer.cancel()
             countDownTimer = object : CountDownTimer(waitTimeForReconnectWss, countDownInterval) {
 
                 override fun onTick(leftTimeInMilliseconds: Long) {
