@@ -135,9 +135,10 @@ class Ds4BleFirmwareUpdate(
             addLog("_dfuProgressListener", "Error - [Message-${message ?: "-EMPTY-"}] [Error:${error}] [ErrorType:${errorType}]")
             Timber.d("_dfuProgressListener - onError")
 
-            Thread.sleep(2000)
-            disposeDfuServiceController()
-            _dfuObservableEmitter.onError(DfuException(message ?: "", error))
+            Observable.timer(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
+                disposeDfuServiceController()
+                _dfuObservableEmitter.onError(DfuException(message ?: "", error))
+            }
         }
 
         override fun onDfuAborted(deviceAddress: String) {
@@ -494,7 +495,7 @@ class Ds4BleFirmwareUpdate(
         val fwUrl = Uri.parse(firmwareUrl)
 
         return Observable
-            .just(downloadFile(fwUrl))
+            .fromCallable { downloadFile(fwUrl) }
             .doOnNext {
                 _downloadedFwUri = it
                 addLog("getDownloadFirmwareObservable", "Success")
@@ -983,18 +984,22 @@ class Ds4BleFirmwareUpdate(
         val data = ByteArray(4096)
         var count: Int
 
-        count = input.read(data)
-
-        while (count != (-1)) {
-            total += count
-            _progressObservable.onNext((100.0 * total / lengthOfFile))
-            output.write(data, 0, count)
+        try {
             count = input.read(data)
-        }
 
-        output.flush()
-        output.close()
-        input.close()
+            while (count != (-1)) {
+                total += count
+                if (lengthOfFile > 0)
+                    _progressObservable.onNext((100.0 * total / lengthOfFile))
+                output.write(data, 0, count)
+                count = input.read(data)
+            }
+
+            output.flush()
+        } finally {
+            output.close()
+            input.close()
+        }
 
         return Uri.fromFile(outputFile)
     }
