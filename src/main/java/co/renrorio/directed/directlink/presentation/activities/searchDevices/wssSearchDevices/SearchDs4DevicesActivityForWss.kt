@@ -71,6 +71,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
     private lateinit var mHandler: Handler
     private val mWaitHandler = Handler()
     private var mPairDisposable: Disposable? = null
+    private var mGenInfoDisposable: Disposable? = null
     lateinit var countDownTimer: CountDownTimer
     var deviceSelectedName = ""
     var deviceSelectedAddress = ""
@@ -144,6 +145,7 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
         mExtractDataFromDeviceUseCase.unsubscribe()
         mSubscriptions.clear()
         mPairDisposable?.dispose()
+        mGenInfoDisposable?.dispose()
         mHandler.removeCallbacksAndMessages(null)
         mWaitHandler.removeCallbacksAndMessages(null)
         if (mSubscription != null && !mSubscription?.isUnsubscribed!!) {
@@ -399,7 +401,8 @@ class SearchDs4DevicesActivityForWss : SearchDevicesActivityForWss() {
 
     fun sendGenInforCmd() {
         Timber.d("TAG sending CMD gen info")
-        connection?.getConnectionObservable()?.concatMap {
+        mGenInfoDisposable?.dispose()
+        mGenInfoDisposable = connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
             sendGenInfoCommandObservable(wssMacAddress).toObservable()
         }!!.observeOn(AndroidSchedulers.mainThread())
