@@ -57,6 +57,19 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void forgottenPasswordTakesAnAddressWhoseDomainEndsInALongName() {
+        AppUnderTest.backend();
+        AppDriver app = new AppDriver().launchLauncher().click("Forgot_text");
+        AlertDialog form = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.input_email)).setText("installer@shop.example");
+        form.findViewById(R.id.buttonSubmit).performClick();
+        app.settle();
+
+        assertEquals("No account uses the e-mail address installer@shop.example.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void loginIsPossibleOnlyOnceBothFieldsAreFilled() {
         AppUnderTest.backend();
         AppDriver app = new AppDriver().launchLauncher();
