@@ -75,7 +75,7 @@ public final class DataGatewayQuery {
     public static final String PARAMETER_USED_MY_START = "USEDMYSTART";
     public static final String PARAMETER_USED_STANDARD = "USEDSTANDARD";
 
-    public static final String PARAMETER_TEMPSENSOR = "NVFSVARIABLENAME";
+    public static final String PARAMETER_NVFS_VARIABLE_NAME = "NVFSVARIABLENAME";
     public static final String PARAMETER_TEMPSENSOR_VALUE = "TEMPSENS";
     public static final String PARAMETER_FLASHING_TYPE = "FLASHINGTYPE";
     public static final String PARAMETER_USED_SMARTSTART = "USEDSMARTSTART";

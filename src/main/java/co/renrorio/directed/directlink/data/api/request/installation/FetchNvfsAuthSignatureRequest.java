@@ -32,7 +32,7 @@ public class FetchNvfsAuthSignatureRequest {
                 .parameter(DataGatewayQuery.PARAMETER_REP, true, DataGatewayQuery.Usage.STORED_PROCEDURE)
                 .parameter(DataGatewayQuery.PARAMETER_MODULE_ID, moduleId)
                 .parameter(DataGatewayQuery.PARAMETER_TRUST_VALUE, trustValue)
-                .parameter(DataGatewayQuery.PARAMETER_TEMPSENSOR, variableName)
+                .parameter(DataGatewayQuery.PARAMETER_NVFS_VARIABLE_NAME, variableName)
                 .parameter(DataGatewayQuery.PARAMETER_NVFS_VARIABLE_VALUE, variableValue)
                 .build();
     }
