@@ -266,7 +266,7 @@ class BluetoothConnectionManager private constructor(private val bleClient: RxBl
                         errorConnectingCallback(CustomExceptionCallBack("Your Device is not responding\nDo you want to retry?"))
                     }
                 },{
-                    if(connection == null && !internalConnected){
+                    if(!internalConnected){
                         Timber.e(it, "Connection Error")
                         errorConnectingCallback(CustomExceptionCallBack("Your Device is not responding\nDo you want to retry?"))
                     }
@@ -308,7 +308,7 @@ class BluetoothConnectionManager private constructor(private val bleClient: RxBl
                         errorConnectingCallback(CustomExceptionCallBack("Your Device is not responding\nDo you want to retry?"))
                     }
                 },{
-                    if(connection == null && !internalConnected){
+                    if(!internalConnected){
                         Timber.e(it, "Connection Error")
                         errorConnectingCallback(CustomExceptionCallBack("Your Device is not responding\nDo you want to retry?"))
                     }

@@ -25,6 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -37,6 +39,11 @@ import co.renrorio.directed.directlink.presentation.activities.searchDevices.Sea
 import co.renrorio.directed.directlink.presentation.activities.wss.WssFirmwareUpdateActivity;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MainMenuActivity;
 import co.renrorio.directed.directlink.presentation.activities.searchDevices.wssSearchDevices.SearchDs4DevicesActivityForWss;
+import co.renrorio.directardware.packet.XklPacket;
+import com.norlera.directfirmware.bluetooth.BluetoothConnectionManager;
+import com.norlera.directfirmware.bluetooth.CommandType;
+import com.polidea.rxandroidble2.RxBleClient;
+import kotlin.Unit;
 import com.norlera.directfirmware.bluetooth.DeviceSearchStatus;
 import stubs.devices.NgmmModuleStandIn;
 import stubs.devices.PeripheralStandIn;
@@ -219,6 +226,29 @@ public class PeripheralJobsTest {
         peripheral(app, "DEIP-0042");
         until(app, () -> app.texts().contains("No updates found"));
         assertEquals("262", app.texts().get(app.texts().indexOf("Firmware version") + 1));
+    }
+
+    @Test
+    public void aSirenThatDoesNotAnswerThePingAfterTheLinkIsUpFailsTheConnection() {
+        PeripheralStandIn siren = new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS") {
+            @Override
+            protected void onPacket(Link link, UUID characteristic, byte[] packet) {
+                if (CommandType.Companion.from(XklPacket.decoder(packet).readShort()) != CommandType.PING) {
+                    super.onPacket(link, characteristic, packet);
+                }
+            }
+        };
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        siren.install();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        BluetoothConnectionManager.Companion.getUnmanagedInstance(RxBleClient.create(RuntimeEnvironment.getApplication()),
+                "00:11:22:33:44:61").connectInstallerMode(() -> Unit.INSTANCE, e -> {
+                    error.set(e);
+                    return Unit.INSTANCE;
+                });
+        AppDriver app = AppUnderTest.loggedIn();
+        until(app, () -> error.get() != null);
     }
 
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
