@@ -12,7 +12,7 @@ public class InstallationFlashSuccessActivity extends BaseInstallationActivity<I
 
     /**
      * Created with the activity. It is added only on a fresh start; with saved state, the fragment
-     * manager restores the shown fragment instead.
+     * manager restores the shown fragment, which then takes its place.
      */
     private InstallationFlashSuccessFragment mFragment = new InstallationFlashSuccessFragment();
 
@@ -22,6 +22,8 @@ public class InstallationFlashSuccessActivity extends BaseInstallationActivity<I
 
         if (savedInstanceState == null) {
             addFragment(R.id.activity_fragment_container, mFragment);
+        } else {
+            mFragment = (InstallationFlashSuccessFragment) getSupportFragmentManager().findFragmentById(R.id.activity_fragment_container);
         }
     }
 

@@ -52,6 +52,11 @@ public class FinishInstallationTest {
         }
         assertEquals(2, ((Number) saved.get("_favorite")).intValue()); // after 9001, the data set's first favourite
 
+        // made again from its saved state (a configuration change), the screen's Back goes to the fragment it shows
+        app.top().recreate();
+        app.settle().back();
+        assertEquals(InstallationFlashSuccessActivity.class, app.top().getClass());
+
         await(app.click("installation_success_done_button"), MainMenuActivity.class);
         assertEquals(MainMenuActivity.class, app.top().getClass());
     }
