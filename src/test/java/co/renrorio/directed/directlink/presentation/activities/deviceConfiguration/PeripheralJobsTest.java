@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -249,6 +252,38 @@ public class PeripheralJobsTest {
                 });
         AppDriver app = AppUnderTest.loggedIn();
         until(app, () -> error.get() != null);
+    }
+
+    @Test
+    public void theUpdateScreenCallsASilentShockSensorAgainOnlyWhileItIsShown() {
+        AtomicInteger pings = new AtomicInteger();
+        AtomicBoolean silent = new AtomicBoolean();
+        PeripheralStandIn wss = new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS") {
+            @Override
+            protected void onPacket(Link link, UUID characteristic, byte[] packet) {
+                if (CommandType.Companion.from(XklPacket.decoder(packet).readShort()) == CommandType.PING) {
+                    pings.incrementAndGet();
+                    if (silent.get()) {
+                        return;
+                    }
+                }
+                super.onPacket(link, characteristic, packet);
+            }
+        };
+        AppDriver app = configure(wss, "DEIP-0042");
+        silent.set(true);
+        int shown = pings.get();
+        app.tap("Proceed");
+        until(app, () -> pings.get() >= shown + 2);
+
+        app.launch(new Intent(RuntimeEnvironment.getApplication(), MainMenuActivity.class));
+        int stopped = pings.get();
+        long end = System.currentTimeMillis() + 12_000;
+        until(app, () -> System.currentTimeMillis() > end);
+        assertEquals(stopped, pings.get());
+
+        app.back();
+        until(app, () -> pings.get() > stopped);
     }
 
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */

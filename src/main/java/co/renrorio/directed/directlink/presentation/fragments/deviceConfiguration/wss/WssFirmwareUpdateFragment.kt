@@ -1,6 +1,7 @@
 package co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration.wss
 
 import android.app.AlertDialog
+import android.arch.lifecycle.Lifecycle
 import android.os.Bundle
 import android.support.v7.widget.AppCompatImageView
 import android.view.View
@@ -48,6 +49,7 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
     internal var _compositeDisposable = CompositeDisposable()
     private var _sendReportDisposable: Disposable? = null
     private var _forceInitialConnection = false
+    private var _reconnectOnStart = false
     private var _isInstallerAllowed = true
     @JvmField
     internal var _isPairingMode = false
@@ -131,6 +133,15 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
         )
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A reconnect that came while the screen was stopped is made now.
+        if (_reconnectOnStart) {
+            _reconnectOnStart = false
+            connectToWss()
+        }
+    }
+
     override fun onStop() {
         // Stopping tears down the report upload, the dialog, every shared BLE connection and the
         // running updater.
@@ -175,8 +186,9 @@ class WssFirmwareUpdateFragment: BluetoothOperationStatusFragment() {
             .subscribe({
                 start()
             }) { e ->
-                // Keep retrying until the device answers the ping
-                connectToWss()
+                // Keep retrying until the device answers the ping; while the screen is stopped,
+                // the retry waits for onStart
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) connectToWss() else _reconnectOnStart = true
                 Timber.d("Error %s", e)
             })
     }
