@@ -153,11 +153,13 @@ class Ds4BleFirmwareUpdate(
     private var _currentState: Ds4BleFirmwareUpdateState = Ds4BleFirmwareUpdateState.INITIAL
     @Volatile
     private var _deviceName: String = ""
-    private val _updateStateObservable = PublishSubject.create<Ds4BleFirmwareUpdateState>()
+    // A failed attempt ends its subject, so a new one takes its place for retry().
+    @Volatile
+    private var _updateStateObservable = PublishSubject.create<Ds4BleFirmwareUpdateState>()
     private val _progressObservable = PublishSubject.create<Double>()
 
     val updateStateObservable: Observable<Ds4BleFirmwareUpdateState> =
-        _updateStateObservable.doOnNext {
+        Observable.defer { _updateStateObservable }.doOnNext {
             _currentState = it
         }
 
@@ -336,7 +338,9 @@ class Ds4BleFirmwareUpdate(
                 addLog("start", "Error: ${getThrowableMessage(it)}")
                 Timber.e(it, "start - Error")
                 dispose()
-                _updateStateObservable.onError(it)
+                val failed = _updateStateObservable
+                _updateStateObservable = PublishSubject.create()
+                failed.onError(it)
             })
     }
 

@@ -180,11 +180,13 @@ class WssBleFirmwareUpdate(internal val context: Context,
         return _log.toString()
     }
 
-    private val _updateStateObservable: PublishSubject<WssBleFirmwareUpdateState> = PublishSubject.create()
+    // A failed attempt ends its subject, so a new one takes its place for retry().
+    @Volatile
+    private var _updateStateObservable: PublishSubject<WssBleFirmwareUpdateState> = PublishSubject.create()
 
     private val _progressObservable: PublishSubject<Double> = PublishSubject.create()
 
-    val updateStateObservable = _updateStateObservable.doOnNext { _currentState = it }
+    val updateStateObservable = Observable.defer { _updateStateObservable }.doOnNext { _currentState = it }
 
     val progressObservable: Observable<Double>
         get() = _progressObservable
@@ -301,7 +303,9 @@ class WssBleFirmwareUpdate(internal val context: Context,
                 }, { it ->
                     Timber.e(it, "TAG start - Error -->:  ${it.getThrowableMessage()}")
                     dispose()
-                    _updateStateObservable.onError(it)
+                    val failed = _updateStateObservable
+                    _updateStateObservable = PublishSubject.create()
+                    failed.onError(it)
                 })
     }
 

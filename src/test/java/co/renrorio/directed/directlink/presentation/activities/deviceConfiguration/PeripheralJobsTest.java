@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,6 +49,8 @@ import com.norlera.directfirmware.bluetooth.CommandType;
 import com.polidea.rxandroidble2.RxBleClient;
 import kotlin.Unit;
 import com.norlera.directfirmware.bluetooth.DeviceSearchStatus;
+import com.norlera.directfirmware.bluetooth.commands.wss.WssBleFirmwareUpdate;
+import com.norlera.directfirmware.bluetooth.wss.WssBleFirmwareUpdateState;
 import stubs.devices.NgmmModuleStandIn;
 import stubs.devices.PeripheralStandIn;
 import stubs.host.AppDriver;
@@ -284,6 +287,29 @@ public class PeripheralJobsTest {
 
         app.back();
         until(app, () -> pings.get() > stopped);
+    }
+
+    @Test
+    public void aShockSensorUpdateThatFailedReportsItsStatesAgainOnRetry() {
+        new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS").install();
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver app = AppUnderTest.loggedIn();
+        // the firmware file is not at the backend, so the download fails
+        WssBleFirmwareUpdate update = new WssBleFirmwareUpdate(application, RxBleClient.create(application),
+                "00:11:22:33:44:62", false, false, AppUnderTest.backend().url() + "missing.zip", "262");
+        List<Object> seen = new CopyOnWriteArrayList<>();
+        update.getUpdateStateObservable().subscribe(seen::add, seen::add);
+        update.start();
+        until(app, () -> seen.stream().anyMatch(Throwable.class::isInstance));
+
+        seen.clear();
+        update.getUpdateStateObservable().subscribe(seen::add, seen::add);
+        update.retry();
+        until(app, () -> !seen.isEmpty());
+        assertTrue(seen.get(0) instanceof WssBleFirmwareUpdateState);
+        update.dispose();
     }
 
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
