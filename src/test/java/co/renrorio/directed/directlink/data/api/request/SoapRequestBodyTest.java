@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import co.renrorio.directed.directlink.data.VersionProvider;
 import co.renrorio.directed.directlink.data.api.converter.DirectechsApiConverterFactory;
+import co.renrorio.directed.directlink.data.api.request.device.FetchProductRequest;
 import co.renrorio.directed.directlink.data.api.request.installation.InsertPreviousInstallationRequest;
 import co.renrorio.directed.directlink.data.api.request.vehicle.FetchVehicleModelsRequest;
 import co.renrorio.directed.directlink.data.helper.Gsons;
 import co.renrorio.directed.directlink.data.model.Application;
 import co.renrorio.directed.directlink.data.model.TempSensorSelection;
+import co.renrorio.directed.directlink.data.model.device.KitId;
+import co.renrorio.directed.directlink.data.model.device.Platform;
 import co.renrorio.directed.directlink.data.model.device.Product;
+import co.renrorio.directed.directlink.data.model.device.ProductBrand;
 import co.renrorio.directed.directlink.data.model.device.SystemType;
 import co.renrorio.directed.directlink.data.model.installation.FirmwareSelection;
 import co.renrorio.directed.directlink.data.model.installation.Installation;
@@ -24,6 +28,8 @@ import co.renrorio.directed.directlink.data.model.vehicle.Vehicle;
 import co.renrorio.directed.directlink.data.model.vehicle.VehicleId;
 import co.renrorio.directed.directlink.data.model.vehicle.VehicleMakeId;
 import co.renrorio.directed.directlink.data.model.vehicle.VehicleTransmission;
+
+import com.google.common.base.Optional;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -124,6 +130,17 @@ public class SoapRequestBodyTest {
                 "USEDMANUAL=true", "USEDSHOCK=true", "TEMPSENS=2", "FLASHED=true",
                 "KITDUMP=A&amp;B&lt;dump&gt;", "ISWRITESUCCESS=null", "WRITEFAILDETAILS=write &lt;failed&gt;",
                 "FLASHFIRMWAREFAILDETAILS=null"));
+        assertEquals(expected, parameters(body));
+    }
+
+    @Test
+    public void productLookupSendsTheModulesBrandAndSystemType() throws Exception {
+        String body = body(new FetchProductRequest(mSession, mUser, Optional.of(KitId.of(5)),
+                Optional.of(ProductBrand.of(12)), Platform.NGMM, Optional.of(SystemType.REMOTE_START), "ABCDEF"));
+
+        List<String> expected = start("FLASH_GetProductByPlatformKitBrandSystemTypeUPC4_AN");
+        expected.addAll(Arrays.asList("LANGUAGEID=2", "PLATFORMNAME=NGMM", "KITID=5", "BRAND=12", "SYSTEMTYPE=1",
+                "COUNTRYID=" + Region.CANADA.getId(), "UPC=ABCDEF"));
         assertEquals(expected, parameters(body));
     }
 }

@@ -43,13 +43,15 @@ public class FetchProductRequest {
             Optional<SystemType> systemType,
             String upc
     ) {
-        // An absent kitId falls back to KitId.DEFAULT, so KITID is always sent; the platform goes
-        // by its name rather than an id, and upc is passed as given.
+        // An absent kitId, brand or system type falls back to its default, so each is always sent;
+        // the platform goes by its name rather than an id, and upc is passed as given.
         mQuery = DataGatewayQuery.start(PROCEDURE, session)
                 .parameter("REP", true, DataGatewayQuery.Usage.STORED_PROCEDURE)
                 .parameter("LANGUAGEID", user.getSettings().getLanguage().getId())
                 .parameter("PLATFORMNAME", platform.getName())
                 .parameter("KITID", kitId.or(KitId.DEFAULT).getValue())
+                .parameter(DataGatewayQuery.PARAMETER_BRAND, productBrand.or(ProductBrand.DEFAULT).getId())
+                .parameter(DataGatewayQuery.PARAMETER_SYSTEM_TYPE, systemType.or(SystemType.NOT_SET).getValue())
                 .parameter("COUNTRYID", user.getSettings().getRegion().getId())
                 .parameter("UPC", upc)
                 .build();
