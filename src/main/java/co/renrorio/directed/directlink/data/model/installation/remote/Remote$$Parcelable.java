@@ -93,6 +93,8 @@ public class Remote$$Parcelable
             remote .mId = parcel .readInt();
             remote .mValueId = parcel .readByte();
             remote .mName = parcel .readString();
+            // mImageUri is not written, so it is rebuilt from the filename as after Gson.
+            remote .postDeserialize();
             // Registers the finished instance under the key the writer assigned.
             identityMap .put(key, remote);
             return remote;

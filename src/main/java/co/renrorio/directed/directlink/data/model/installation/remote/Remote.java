@@ -108,7 +108,7 @@ public final class Remote implements Serializable {
      * fields are set.
      */
     @PostDeserialize
-    private void postDeserialize() {
+    void postDeserialize() {
         mImageUri = buildImageUri(mImageFilename);
     }
 

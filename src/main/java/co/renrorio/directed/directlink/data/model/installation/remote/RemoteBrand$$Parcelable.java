@@ -87,6 +87,8 @@ public class RemoteBrand$$Parcelable
             remoteBrand .mImageFilename = parcel .readString();
             remoteBrand .mName = parcel .readString();
             remoteBrand .mProductLineId = parcel .readInt();
+            // mImageUri is not written, so it is rebuilt from the filename as after Gson.
+            remoteBrand .postDeserialize();
             // Stored under the writer's key, so later references resolve to this same object.
             identityMap .put(key, remoteBrand);
             return remoteBrand;

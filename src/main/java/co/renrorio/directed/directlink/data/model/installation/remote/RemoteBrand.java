@@ -71,7 +71,7 @@ public class RemoteBrand implements Serializable {
      * Gson bypasses the constructor, so the URI must be rebuilt after the fields are set.
      */
     @PostDeserialize
-    private void postDeserialize() {
+    void postDeserialize() {
         mImageUri = buildImageUri(mImageFilename);
     }
 

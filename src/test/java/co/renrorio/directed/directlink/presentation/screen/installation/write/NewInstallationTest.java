@@ -7,7 +7,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import co.renrorio.directed.directlink.data.model.device.Product;
+import co.renrorio.directed.directlink.data.model.installation.remote.Remote;
+import co.renrorio.directed.directlink.data.model.installation.remote.Remote$$Parcelable;
+import co.renrorio.directed.directlink.data.model.installation.remote.RemoteBrand;
+import co.renrorio.directed.directlink.data.model.installation.remote.RemoteBrand$$Parcelable;
 import co.renrorio.directed.directlink.data.model.vehicle.Vehicle;
 import co.renrorio.directed.directlink.data.model.vehicle.VehicleId;
 import co.renrorio.directed.directlink.presentation.AndroidApplication;
@@ -94,5 +100,17 @@ public class NewInstallationTest {
         ConnectedModule.await(app, () -> module.nvfs.containsKey("K2G_ISK"));
         assertArrayEquals(module.vehicle.immobilizerData, module.nvfs.get("K2G_LOG"));
         assertEquals(16, module.nvfs.get("K2G_ISK").length);
+    }
+
+    @Test
+    public void theChosenRemoteAndItsBrandComeBackWholeFromAParcel() {
+        Remote remote = new Remote(7001, "Viper 7756V", "7756v.png", (byte) 12);
+        RemoteBrand brand = new RemoteBrand("Viper", 3, "viper.png");
+        Parcel parcel = Parcel.obtain();
+        new Remote$$Parcelable(remote).writeToParcel(parcel, 0);
+        new RemoteBrand$$Parcelable(brand).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(remote, Remote$$Parcelable.CREATOR.createFromParcel(parcel).getParcel());
+        assertEquals(brand, RemoteBrand$$Parcelable.CREATOR.createFromParcel(parcel).getParcel());
     }
 }
