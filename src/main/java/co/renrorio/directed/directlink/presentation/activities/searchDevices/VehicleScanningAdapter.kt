@@ -73,7 +73,9 @@ class VehicleScanningAdapter() : RecyclerView.Adapter<DeviceViewHolder>() {
         Timber.d("DeleteItem: " + macAddress )
         val existing = items.firstOrNull { it.macAddress == macAddress }
         if (existing != null) {
+            val position = items.indexOf(existing)
             items.remove(existing)
+            notifyItemRemoved(position)
             return true
         } else {
             return false

@@ -25,6 +25,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.UUID;
@@ -40,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchDevicesActivity;
+import co.renrorio.directed.directlink.presentation.activities.searchDevices.VehicleScanningAdapter;
+import co.renrorio.directed.directlink.presentation.activities.searchDevices.wssSearchDevices.VehicleScanningAdapterForWss;
 import co.renrorio.directed.directlink.presentation.activities.wss.WssFirmwareUpdateActivity;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MainMenuActivity;
 import co.renrorio.directed.directlink.presentation.activities.searchDevices.wssSearchDevices.SearchDs4DevicesActivityForWss;
@@ -49,6 +53,7 @@ import com.norlera.directfirmware.bluetooth.CommandType;
 import com.polidea.rxandroidble2.RxBleClient;
 import kotlin.Unit;
 import com.norlera.directfirmware.bluetooth.DeviceSearchStatus;
+import com.norlera.directfirmware.bluetooth.model.DeviceSearchResult;
 import com.norlera.directfirmware.bluetooth.commands.wss.WssBleFirmwareUpdate;
 import com.norlera.directfirmware.bluetooth.wss.WssBleFirmwareUpdateState;
 import stubs.devices.NgmmModuleStandIn;
@@ -310,6 +315,30 @@ public class PeripheralJobsTest {
         until(app, () -> !seen.isEmpty());
         assertTrue(seen.get(0) instanceof WssBleFirmwareUpdateState);
         update.dispose();
+    }
+
+    @Test
+    public void aDeviceDeletedFromAScanListIsRemovedFromItsRows() {
+        List<RecyclerView.Adapter<?>> adapters = Arrays.asList(new VehicleScanningAdapter(), new VehicleScanningAdapterForWss());
+        List<Integer> removed = new ArrayList<>();
+        for (RecyclerView.Adapter<?> adapter : adapters) {
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    removed.add(positionStart);
+                }
+            });
+        }
+        for (String mac : Arrays.asList("00:11:22:33:44:61", "00:11:22:33:44:62")) {
+            DeviceSearchResult result = new DeviceSearchResult();
+            result.setMacAddress(mac);
+            result.setDeviceName("DEIP-" + mac.substring(15));
+            ((VehicleScanningAdapter) adapters.get(0)).addOrUpdate(result);
+            ((VehicleScanningAdapterForWss) adapters.get(1)).addOrUpdate(result);
+        }
+        assertTrue(((VehicleScanningAdapter) adapters.get(0)).deleteItem("00:11:22:33:44:62"));
+        assertTrue(((VehicleScanningAdapterForWss) adapters.get(1)).deleteItem("00:11:22:33:44:62"));
+        assertEquals(Arrays.asList(1, 1), removed);
     }
 
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */

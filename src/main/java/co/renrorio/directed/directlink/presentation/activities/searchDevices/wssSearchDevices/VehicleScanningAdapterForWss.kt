@@ -79,7 +79,9 @@ class VehicleScanningAdapterForWss : RecyclerView.Adapter<DeviceViewHolderForWss
         // Only the first match is removed. Returns false when no row has that address.
         val deviceItem = items.firstOrNull { it.macAddress == macAddress }
         if (deviceItem != null) {
+            val index = items.indexOf(deviceItem)
             items.remove(deviceItem)
+            notifyItemRemoved(index)
             return true
         }
         return false
