@@ -138,7 +138,7 @@ public class VirtualClusterDebugPresenter extends BasePresenter<VirtualClusterDe
   }
 
   void onUnlockDriverRem1Click() {
-    executeCommand(D2DControlMessageType.FN_UNLOCK_ALL_REM1_ON);
+    executeCommand(D2DControlMessageType.FN_UNLOCK_DR_REM1_ON);
   }
 
   void onUnlockDriverRem2Click() {
