@@ -61,10 +61,12 @@ public class WriteSensorsValuesUseCase extends UseCase<Void> {
 
     private Observable<Void> setSensorsValue(NgmmDeviceConnection connection) {
 
-        // Writes once per entry of getChannels(), one after another via concatMap. toList waits
-        // for all writes, so one null comes only after the last write, and a failing write ends
-        // the stream. With no channels nothing is written, yet one null is still emitted.
+        // Writes the chosen channel, matched among getChannels() by equals. toList waits for the
+        // write, so one null comes only after it, and a failing write ends the stream. If the
+        // chosen channel is not one of the sensor's, nothing is written, yet one null is still
+        // emitted.
         return Observable.from(mShockSensor.getChannels())
+                .filter(mSensorChannel::equals)
                 .concatMap(c -> setSensorValue(connection, mValue))
                 .toList()
                 .map(results -> (Void) null)
