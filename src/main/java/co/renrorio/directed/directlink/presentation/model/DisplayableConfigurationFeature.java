@@ -33,6 +33,7 @@ public class DisplayableConfigurationFeature extends ConfigurationFeature implem
             displayableItem.setCategoryId(item.getCategoryId());
             displayableItem.setFeatureIndex(item.getFeatureIndex());
             displayableItem.setRangeIncrement(item.getRangeIncrement());
+            displayableItem.setRequiredForWrite(item.isRequiredForWrite());
 
             displayableItems.add(displayableItem);
         }
