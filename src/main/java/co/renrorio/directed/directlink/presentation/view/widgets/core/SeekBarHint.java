@@ -51,11 +51,17 @@ public class SeekBarHint extends LinearLayout
         // Values are shown offset by this minimum. The default of 1 means seek bar progress 0
         // stands for value 1.
         mMinValue = 1;
+
+        LayoutInflater inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.view_seekbar_controllable, this, true);
+        ButterKnife.bind(this, view);
+
+        setButtonListeners();
+        setSeekbarChangeListener();
     }
 
     /**
-     * Only this constructor inflates the layout, binds the child views and wires the listeners.
-     * The bound fields are set only when the widget is built through it.
+     * Each constructor inflates the layout, binds the child views and wires the listeners.
      */
     public SeekBarHint(Context _context, AttributeSet _attrs)
     {
@@ -83,6 +89,13 @@ public class SeekBarHint extends LinearLayout
         mVisibilityHandler = new Handler();
         mVisibilityRunnable = () -> mDisplayedValue.setVisibility(INVISIBLE);
         mMinValue = 1;
+
+        LayoutInflater inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.view_seekbar_controllable, this, true);
+        ButterKnife.bind(this, view);
+
+        setButtonListeners();
+        setSeekbarChangeListener();
     }
 
     private void setButtonListeners()

@@ -3,9 +3,12 @@ package co.renrorio.directed.directlink.presentation.screen.installation.advance
 import static co.renrorio.directed.directlink.presentation.ConnectedModule.await;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 
 import co.renrorio.directed.directlink.presentation.ConnectedModule;
+import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.VehicleJobsApp;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.sensors.adjustment.InstallationSensorAdjustmentActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.sensors.channels.InstallationSensorChannelActivity;
@@ -46,5 +49,15 @@ public class ShockSensorAdjustmentTest {
         app.back();
         await(app, () -> app.top() instanceof InstallationSensorChannelActivity && app.texts().contains("9"));
         assertEquals(Arrays.asList("SHOCK", "9", "TILT", "7"), app.texts().subList(0, 4));
+    }
+
+    @Test
+    public void theLevelSliderWorksBuiltInCodeAsFromALayout() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        for (SeekBarHint slider : Arrays.asList(new SeekBarHint(context), new SeekBarHint(context, null, 0))) {
+            slider.setMaxValue(10);
+            slider.setCurrentValue(5);
+            assertEquals(5, slider.getProgress());
+        }
     }
 }
