@@ -28,8 +28,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -241,17 +241,7 @@ public class PeripheralJobsTest {
 
     @Test
     public void aSirenThatDoesNotAnswerThePingAfterTheLinkIsUpFailsTheConnection() {
-        PeripheralStandIn siren = new PeripheralStandIn("00:11:22:33:44:61", "0041", "DS4WS") {
-            @Override
-            protected void onPacket(Link link, UUID characteristic, byte[] packet) {
-                if (CommandType.Companion.from(XklPacket.decoder(packet).readShort()) != CommandType.PING) {
-                    super.onPacket(link, characteristic, packet);
-                }
-            }
-        };
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        siren.install();
+        install(pingCounting("00:11:22:33:44:61", "0041", "DS4WS", new AtomicInteger(), new AtomicBoolean(true)));
         AtomicReference<Throwable> error = new AtomicReference<>();
         BluetoothConnectionManager.Companion.getUnmanagedInstance(RxBleClient.create(RuntimeEnvironment.getApplication()),
                 "00:11:22:33:44:61").connectInstallerMode(() -> Unit.INSTANCE, e -> {
@@ -266,19 +256,7 @@ public class PeripheralJobsTest {
     public void theUpdateScreenCallsASilentShockSensorAgainOnlyWhileItIsShown() {
         AtomicInteger pings = new AtomicInteger();
         AtomicBoolean silent = new AtomicBoolean();
-        PeripheralStandIn wss = new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS") {
-            @Override
-            protected void onPacket(Link link, UUID characteristic, byte[] packet) {
-                if (CommandType.Companion.from(XklPacket.decoder(packet).readShort()) == CommandType.PING) {
-                    pings.incrementAndGet();
-                    if (silent.get()) {
-                        return;
-                    }
-                }
-                super.onPacket(link, characteristic, packet);
-            }
-        };
-        AppDriver app = configure(wss, "DEIP-0042");
+        AppDriver app = configure(pingCounting("00:11:22:33:44:62", "0042", "WSS", pings, silent), "DEIP-0042");
         silent.set(true);
         int shown = pings.get();
         app.tap("Proceed");
@@ -296,10 +274,8 @@ public class PeripheralJobsTest {
 
     @Test
     public void aShockSensorUpdateThatFailedReportsItsStatesAgainOnRetry() {
-        new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS").install();
+        install(new PeripheralStandIn("00:11:22:33:44:62", "0042", "WSS"));
         Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver app = AppUnderTest.loggedIn();
         // the firmware file is not at the backend, so the download fails
         WssBleFirmwareUpdate update = new WssBleFirmwareUpdate(application, RxBleClient.create(application),
@@ -319,9 +295,10 @@ public class PeripheralJobsTest {
 
     @Test
     public void aDeviceDeletedFromAScanListIsRemovedFromItsRows() {
-        List<RecyclerView.Adapter<?>> adapters = Arrays.asList(new VehicleScanningAdapter(), new VehicleScanningAdapterForWss());
+        VehicleScanningAdapter ds4List = new VehicleScanningAdapter();
+        VehicleScanningAdapterForWss wssList = new VehicleScanningAdapterForWss();
         List<Integer> removed = new ArrayList<>();
-        for (RecyclerView.Adapter<?> adapter : adapters) {
+        for (RecyclerView.Adapter<?> adapter : Arrays.<RecyclerView.Adapter<?>>asList(ds4List, wssList)) {
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
@@ -333,22 +310,42 @@ public class PeripheralJobsTest {
             DeviceSearchResult result = new DeviceSearchResult();
             result.setMacAddress(mac);
             result.setDeviceName("DEIP-" + mac.substring(15));
-            ((VehicleScanningAdapter) adapters.get(0)).addOrUpdate(result);
-            ((VehicleScanningAdapterForWss) adapters.get(1)).addOrUpdate(result);
+            ds4List.addOrUpdate(result);
+            wssList.addOrUpdate(result);
         }
-        assertTrue(((VehicleScanningAdapter) adapters.get(0)).deleteItem("00:11:22:33:44:62"));
-        assertTrue(((VehicleScanningAdapterForWss) adapters.get(1)).deleteItem("00:11:22:33:44:62"));
+        assertTrue(ds4List.deleteItem("00:11:22:33:44:62"));
+        assertTrue(wssList.deleteItem("00:11:22:33:44:62"));
         assertEquals(Arrays.asList(1, 1), removed);
     }
 
     /** Main menu "Peripherals", the device's row once its info is read, then its configuration once loaded. */
     static AppDriver configure(PeripheralStandIn device, String name) {
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        install(device);
+        return peripheral(AppUnderTest.loggedIn(), name);
+    }
+
+    /** The device in range, with the permissions the app asks for granted. */
+    static void install(PeripheralStandIn device) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.install();
-        return peripheral(AppUnderTest.loggedIn(), name);
+    }
+
+    /** A device that counts the pings it gets and leaves them unanswered while silent. */
+    static PeripheralStandIn pingCounting(String mac, String serial, String type, AtomicInteger pings, AtomicBoolean silent) {
+        return new PeripheralStandIn(mac, serial, type) {
+            @Override
+            protected void onPacket(Link link, UUID characteristic, byte[] packet) {
+                if (CommandType.Companion.from(XklPacket.decoder(packet).readShort()) == CommandType.PING) {
+                    pings.incrementAndGet();
+                    if (silent.get()) {
+                        return;
+                    }
+                }
+                super.onPacket(link, characteristic, packet);
+            }
+        };
     }
 
     static AppDriver peripheral(AppDriver app, String name) {
